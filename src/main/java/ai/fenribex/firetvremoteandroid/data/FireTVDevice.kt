@@ -1,0 +1,39 @@
+package ai.fenribex.firetvremoteandroid.data
+
+import androidx.annotation.Keep
+import unnamed.rb0
+import unnamed.uo1
+
+@Keep
+data class FireTVDevice(
+    var id: String = "",
+    var host: String = "",
+    var name: String = "",
+    var isSelected: Boolean = false,
+    var isBeingOnConnected: Boolean = false,
+) {
+    /**
+     * A device is usable only when both name and host are non-empty; id is not checked.
+     */
+    fun checkValidItem(): Boolean {
+        return (this.name != "" && this.host != "")
+    }
+
+    /**
+     * Returns a callback that waits on the future and logs success or failure tagged with msg,
+     * never rethrowing.
+     */
+    fun handleError(msg: String): uo1.b<Void> {
+        return uo1.b { future ->
+            try {
+                future.get()
+                rb0.D("Done: $msg")
+            } catch (e: Exception) {
+                e.printStackTrace()
+                rb0.D("Error: $msg")
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,24 @@
+package ai.fenribex.firetvremoteandroid.management;
+
+import androidx.annotation.Keep;
+
+import unnamed.AnalyticsEvent;
+import unnamed.Intrinsics;
+import unnamed.Maps;
+import unnamed.Pairs;
+
+@Keep
+public final class CastAppAccess extends AnalyticsEvent {
+    public CastAppAccess(String appName) {
+        // 508 is passed along with the nulls for the remaining base parameters.
+        super("cast_app_access", Maps.mapOf(Pairs.of("cast_app_access", requireParameter(appName, "appName"))), null, null, null, null, null, null, null, 508, null);
+    }
+
+    /**
+     * Throws if appName is null, naming the parameter, before the event map is built.
+     */
+    private static String requireParameter(String value, String key) {
+        Intrinsics.checkNotNullParameter(value, key);
+        return value;
+    }
+}

@@ -1,0 +1,17 @@
+package ai.fenribex.firetvremoteandroid.management;
+
+import androidx.annotation.Keep;
+
+import unnamed.AnalyticsEvent;
+import unnamed.Maps;
+import unnamed.Pairs;
+
+/**
+ * Records opening music casting; the parameter repeats the event name.
+ */
+@Keep
+public final class CastMusicAccess extends AnalyticsEvent {
+    public CastMusicAccess() {
+        super("cast_music_access", Maps.mapOf(Pairs.of("cast_music_access", "cast_music_access")), null, null, null, null, null, null, null, 508, null);
+    }
+}

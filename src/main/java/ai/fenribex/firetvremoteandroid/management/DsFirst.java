@@ -1,0 +1,17 @@
+package ai.fenribex.firetvremoteandroid.management;
+
+import androidx.annotation.Keep;
+
+import unnamed.AnalyticsEvent;
+import unnamed.Maps;
+import unnamed.Pairs;
+
+/**
+ * Event whose only parameter repeats its name, ds_first.
+ */
+@Keep
+public final class DsFirst extends AnalyticsEvent {
+    public DsFirst() {
+        super("ds_first", Maps.mapOf(Pairs.of("ds_first", "ds_first")), null, null, null, null, null, null, null, 508, null);
+    }
+}

@@ -1,0 +1,17 @@
+package ai.fenribex.firetvremoteandroid.management;
+
+import androidx.annotation.Keep;
+
+import unnamed.AnalyticsEvent;
+import unnamed.Maps;
+import unnamed.Pairs;
+
+/**
+ * Event named ds_onboard with a single parameter equal to its name.
+ */
+@Keep
+public final class DsOnboard extends AnalyticsEvent {
+    public DsOnboard() {
+        super("ds_onboard", Maps.mapOf(Pairs.of("ds_onboard", "ds_onboard")), null, null, null, null, null, null, null, 508, null);
+    }
+}

@@ -1,0 +1,17 @@
+package ai.fenribex.firetvremoteandroid.management;
+
+import androidx.annotation.Keep;
+
+import unnamed.AnalyticsEvent;
+import unnamed.Maps;
+import unnamed.Pairs;
+
+/**
+ * Event named ds_premium with a single parameter equal to its name.
+ */
+@Keep
+public final class DsPremium extends AnalyticsEvent {
+    public DsPremium() {
+        super("ds_premium", Maps.mapOf(Pairs.of("ds_premium", "ds_premium")), null, null, null, null, null, null, null, 508, null);
+    }
+}

@@ -1,0 +1,22 @@
+package ai.fenribex.firetvremoteandroid.ui.castandmirror.photocast.albums
+
+import ai.fenribex.firetvremoteandroid.`object`.MediaAlbum
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import unnamed.BaseViewModel
+import unnamed.Repository
+import unnamed.x30
+
+class PhotoAlbumsViewModel(val repository: Repository) : BaseViewModel() {
+    /**
+     * Holds no value until the first successful load, so observers see nothing before then.
+     */
+    var albumListLiveData: MutableLiveData<List<MediaAlbum>> = MutableLiveData()
+
+    fun getAlbumList() {
+        viewModelScope.launch(x30.b()) {
+            repository.getMediaItems().collect(AlbumListCollector(this@PhotoAlbumsViewModel))
+        }
+    }
+}

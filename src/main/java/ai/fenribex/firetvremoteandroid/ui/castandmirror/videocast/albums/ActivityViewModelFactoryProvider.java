@@ -1,0 +1,31 @@
+package ai.fenribex.firetvremoteandroid.ui.castandmirror.videocast.albums;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import unnamed.ns0;
+import unnamed.oi0;
+import unnamed.rw0;
+
+/**
+ * Supplies the activity's default factory to ViewModelLazy, which is the Hilt-wrapped one from the
+ * generated base class.
+ */
+public final class ActivityViewModelFactoryProvider extends rw0<ViewModelProvider.Factory>
+        implements oi0<ViewModelProvider.Factory> {
+    final ComponentActivity $this_viewModels;
+
+    public ActivityViewModelFactoryProvider(ComponentActivity $receiver) {
+        super(0);
+        this.$this_viewModels = $receiver;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory invoke() {
+        // The factory is read on each call rather than stored, so it reflects the activity once
+        // injection has run.
+        ViewModelProvider.Factory factory = this.$this_viewModels.getDefaultViewModelProviderFactory();
+        ns0.e(factory, "defaultViewModelProviderFactory");
+        return factory;
+    }
+}

@@ -1,0 +1,30 @@
+package ai.fenribex.firetvremoteandroid.ui.castandmirror.videocast.albums;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import unnamed.ns0;
+import unnamed.oi0;
+import unnamed.rw0;
+
+/**
+ * Returns the activity's own ViewModelStore, so view models are scoped to this activity and kept
+ * across recreation.
+ */
+public final class ActivityViewModelStoreProvider extends rw0<ViewModelStore> implements oi0<ViewModelStore> {
+    final ComponentActivity $this_viewModels;
+
+    public ActivityViewModelStoreProvider(ComponentActivity $receiver) {
+        super(0);
+        this.$this_viewModels = $receiver;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        // Must not be called before the activity is attached; the store is fetched lazily for that
+        // reason.
+        ViewModelStore viewModelStore = this.$this_viewModels.getViewModelStore();
+        ns0.e(viewModelStore, "viewModelStore");
+        return viewModelStore;
+    }
+}

@@ -1,0 +1,116 @@
+package ai.fenribex.firetvremoteandroid.ui.main
+
+import ai.fenribex.firetvremoteandroid.data.FireTVDevice
+import ai.fenribex.firetvremoteandroid.management.ControlAction
+import unnamed.AppManager
+import unnamed.FireTVManager
+import unnamed.QuotaManager
+import unnamed.AppPreferences
+import unnamed.BaseViewModel
+import unnamed.Analytics
+import unnamed.ControlKeys
+import unnamed.hasQuota
+import unnamed.isConnected
+
+import android.app.Application
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class MainViewModel(
+    private val application: Application,
+    val fireTVManager: FireTVManager,
+    val quotaManager: QuotaManager,
+    private val appPreference: AppPreferences,
+    val appManager: AppManager,
+) : BaseViewModel() {
+    companion object
+
+    sealed class UiState {
+        class Loading constructor(val loading: Boolean) : UiState()
+        class DeviceList constructor(val deviceList: List<FireTVDevice>) : UiState()
+        class Empty constructor(val empty: Boolean) : UiState()
+    }
+
+    fun connectDevice(fireTVDevice: FireTVDevice) {
+        fireTVManager.connect(fireTVDevice)
+    }
+
+    private var deviceListJob: Job? = null
+    val deviceListState = MutableLiveData<UiState>()
+
+    /**
+     * get device list
+     */
+    fun getDeviceList() {
+        // Cancelling the previous run first keeps an older discovery from overwriting the state of
+        // a newer one.
+        deviceListJob?.cancel()
+        deviceListJob = viewModelScope.launch(Dispatchers.Main) {
+            deviceListState.value = UiState.Loading(true)
+            // Clears any earlier empty message while the new scan runs.
+            deviceListState.value = UiState.Empty(false)
+            val devices = withContext(Dispatchers.Default) {
+                fireTVManager.startDiscovery()
+                // give discovery time to find devices
+                delay(4000)
+                fireTVManager.devices.filter { it.checkValidItem() }
+            }
+            // An empty filtered list after the 4000 ms wait shows Empty(true); loading is cleared
+            // afterwards.
+            deviceListState.value = if (devices.isEmpty()) {
+                UiState.Empty(true)
+            } else {
+                UiState.DeviceList(devices)
+            }
+            deviceListState.value = UiState.Loading(false)
+
+        }
+    }
+
+
+    fun sendKeyCode(keyCode: Int) {
+        // Analytics logs every known key, even when a missing connection or quota later blocks the
+        // press.
+        ControlKeys.fromCode(keyCode)?.let {
+            Analytics.log(ControlAction(it.toString()))
+        }
+        viewModelScope.launch(Dispatchers.Default) {
+            if (!fireTVManager.isConnected()) {
+                // tell the UI that no device is connected
+                withContext(Dispatchers.Main) {
+                    notConnectedEvent.value = Unit
+                }
+
+            } else if (appManager.isPremium()) {// premium users are not limited by quota
+                fireTVManager.sendCommand(keyCode)
+            } else if (!quotaManager.hasQuota("quota_remote_control")) {
+                showQuotaLimit()
+            } else {
+                onFeatureUsed("remote_control")
+                quotaManager.record("quota_remote_control")
+                fireTVManager.sendCommand(keyCode)
+            }
+        }
+
+    }
+
+    fun sendText(text: String) {
+        viewModelScope.launch(Dispatchers.Default) {
+            fireTVManager.sendCommand(text = text)
+        }
+    }
+
+    val loading: MutableLiveData<Boolean> = MutableLiveData(false)
+
+    fun setLoading(v: Boolean) {
+        // Uses setValue, so call this only on the main thread.
+        loading.setValue(v)
+    }
+}

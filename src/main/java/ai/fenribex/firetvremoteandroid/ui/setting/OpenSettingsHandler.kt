@@ -1,0 +1,16 @@
+package ai.fenribex.firetvremoteandroid.ui.setting
+
+import ai.fenribex.firetvremoteandroid.management.DsSetting
+import unnamed.EventDispatcher
+
+/**
+ * Click handler for the premium row. It posts a DsSetting event before opening the "settings"
+ * screen.
+ */
+class OpenSettingsHandler(private val activity: SettingActivity) : (Unit) -> Unit {
+
+    override fun invoke(p1: Unit) {
+        EventDispatcher.post(DsSetting())
+        activity.openScreen("settings")
+    }
+}

@@ -1,0 +1,89 @@
+package ai.fenribex.firetvremoteandroid.ui.splash;
+
+import ai.fenribex.firetvremoteandroid.databinding.ActivitySplashBinding;
+import ai.fenribex.firetvremoteandroid.ui.main.MainActivity;
+import ai.fenribex.firetvremoteandroid.ui.onboarding.OnBoardingActivity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import unnamed.AppPreferences;
+import unnamed.AppUtils;
+import unnamed.FileUtils;
+import unnamed.Intrinsics;
+import unnamed.RemoteConfig;
+import unnamed.Unit;
+
+public final class SplashActivity extends Hilt_SplashActivity<ActivitySplashBinding> {
+    public SplashActivity() {
+        super(ActivitySplashBinding.class);
+    }
+
+    public AppPreferences appPreference;
+
+    /**
+     * This runs on the main looper after the splash delay and hands off to whichever screen
+     * createNextIntent picks.
+     */
+    private static final void navigateToNext(final SplashActivity activity) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.startScreen(activity.createNextIntent());
+    }
+
+    private final Intent createNextIntent() {
+        Intent intent;
+        // Onboarding is considered only when the second value of the remote onboarding config is
+        // true. Otherwise MainActivity always opens.
+        if (RemoteConfig.Companion.getOnboardingConfig().getSecond()) {
+            intent = !getAppPreference().shouldShowOnboarding() ? new Intent(this, (Class<?>) MainActivity.class) : new Intent(this, (Class<?>) OnBoardingActivity.class);
+        } else {
+            intent = new Intent(this, (Class<?>) MainActivity.class);
+        }
+        return intent;
+    }
+
+    private final void startScreen(final Intent intent) {
+        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
+        intent.setFlags(268468224);
+        startActivity(intent);
+        Unit unit = Unit.INSTANCE;
+        overridePendingTransition(2130771987, 2130771988);
+        // Finishing removes the splash, so it is not left behind the new screen.
+        finish();
+    }
+
+    private static final void prepareFiles(final SplashActivity activity) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        FileUtils.prepare(activity.getFilesDir());
+    }
+
+    private final void scheduleNavigation() {
+        final SplashActivity splashActivity = this;
+        AppUtils.log("ABC", "ABC");
+        // Navigation fires 3000 ms later on the main thread.
+        new Handler(Looper.getMainLooper()).postDelayed(() -> navigateToNext(splashActivity), 3000L);
+    }
+
+    public final AppPreferences getAppPreference() {
+        AppPreferences appPreferences = this.appPreference;
+        if (appPreferences != null) {
+            return appPreferences;
+        }
+        // This throws when the field was never injected, so the null return is never reached.
+        Intrinsics.throwUninitializedPropertyAccessException("appPreference");
+        return null;
+    }
+
+    @Override
+    public void initialize(final Bundle bundle) {
+        final SplashActivity splashActivity = this;
+        // Files are prepared on a background thread only when nothing is prepared yet. Navigation
+        // is scheduled either way and does not wait for that thread.
+        if (FileUtils.getPrepared(this.getFilesDir()) == null) {
+            new Thread(() -> prepareFiles(splashActivity)).start();
+        }
+        this.scheduleNavigation();
+    }
+}

@@ -1,0 +1,38 @@
+package co.solvaza.library.views.base;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+import unnamed.BusKeyOwner;
+import unnamed.Lazies;
+import unnamed.Lazy;
+import unnamed.RxBus;
+
+/**
+ * Started-only service: onBind returns null. Its bus key is the RxBus theme id, cached on first
+ * use.
+ */
+public class CommonBaseService extends Service implements BusKeyOwner {
+    private final Lazy themeIdLazy = Lazies.lazy(ServiceThemeIdProvider.INSTANCE);
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    private final int getThemeId() {
+        return ((Number) themeIdLazy.getValue()).intValue();
+    }
+
+    @Override
+    public int getBusKey() {
+        return getThemeId();
+    }
+
+    public void onDestroy() {
+        super.onDestroy();
+        // Unregisters from RxBus when the service is destroyed.
+        RxBus.INSTANCE.unregister(this);
+    }
+}

@@ -1,0 +1,20 @@
+package co.solvaza.library.views.base;
+
+import unnamed.Function0;
+import unnamed.Lambda;
+import unnamed.RxBus;
+
+/**
+ * Supplies the RxBus theme id, which the service base caches lazily as its bus key.
+ */
+final class ServiceThemeIdProvider extends Lambda<Integer> implements Function0<Integer> {
+    public static final ServiceThemeIdProvider INSTANCE = new ServiceThemeIdProvider();
+
+    ServiceThemeIdProvider() {
+        super(0);
+    }
+
+    public final Integer invoke() {
+        return RxBus.INSTANCE.getThemeId();
+    }
+}

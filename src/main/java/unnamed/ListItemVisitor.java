@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.ListIterator;
+
+/**
+ * Gets a ListIterator, so an implementation can walk, replace or remove Content.
+ */
+interface ListItemVisitor {
+    void processItems(ListIterator<Content> iterator);
+}

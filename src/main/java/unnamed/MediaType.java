@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Enumerates the different types of media.
+ */
+public enum MediaType {
+    PHOTO,
+    VIDEO,
+    MUSIC,
+    UNKNOWN
+
+}

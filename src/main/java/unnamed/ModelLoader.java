@@ -1,0 +1,64 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Builds load data for models of a given type.
+ *
+ * @param <Model> The type of the model that will be loaded.
+ * @param <Data> The type of data that will be loaded for the model.
+ */
+public interface ModelLoader<Model, Data> {
+
+  /** Holds the key, the alternate keys and the fetcher of a load. */
+  public static class LoadData<Data> {
+    public final CacheKey2 key;
+
+    public final List<CacheKey2> alternateKeys;
+
+    public final Fetcher<Data> fetcher;
+
+    /**
+     * Without alternate keys, an immutable empty list is stored.
+     */
+    public LoadData(@NonNull CacheKey2 key, @NonNull Fetcher<Data> fetcher) {
+      this(key, Collections.<CacheKey2>emptyList(), fetcher);
+    }
+
+    /**
+     * Every argument must be non-null; each passes Preconditions2.checkNotNull before assignment,
+     * and all fields are final.
+     */
+    public LoadData(
+            @NonNull CacheKey2 key,
+            @NonNull List<CacheKey2> alternateKeys,
+            @NonNull Fetcher<Data> fetcher) {
+      this.key = Preconditions2.checkNotNull(key);
+      this.alternateKeys = Preconditions2.checkNotNull(alternateKeys);
+      this.fetcher = Preconditions2.checkNotNull(fetcher);
+    }
+  }
+
+  /**
+   * Creates a {@link LoadData} for the given model, or returns null.
+   *
+   * @param model The model representing the resource to be loaded.
+   * @param width The requested width.
+   * @param height The requested height.
+   * @param options The options to apply to the load.
+   */
+  @Nullable
+  LoadData<Data> buildLoadData(
+          @NonNull Model model, int width, int height, @NonNull Options options);
+
+  /**
+   * Returns whether this loader can handle the given model.
+   *
+   * @param model The model to check.
+   */
+  boolean handles(@NonNull Model model);
+}

@@ -1,0 +1,171 @@
+package unnamed;
+
+import android.app.Activity;
+
+import androidx.annotation.RestrictTo;
+
+import java.io.File;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+@RestrictTo({RestrictTo.Scope.LIBRARY_GROUP})
+public final class PredictionEventManager {
+	private static final AtomicBoolean gkEnabled = new AtomicBoolean(false);
+	private static final Set<String> productionEventsList = new HashSet<>();
+	private static final Set<String> eligibleEventsList = new HashSet<>();
+
+	static void initializeSettings() {
+		if (SafeExecutor.isCrashing(PredictionEventManager.class)) {
+			return;
+		}
+		try {
+			loadPredictionSettings();
+		} catch (Throwable th) {
+			SafeExecutor.handleThrowable(th, PredictionEventManager.class);
+		}
+	}
+
+	public static synchronized void enablePrediction() {
+		if (SafeExecutor.isCrashing(PredictionEventManager.class)) {
+			return;
+		}
+		try {
+			// Settings are loaded on this executor, not on the calling thread.
+			com.facebook.h.o().execute(new Runnable() {
+				@Override // java.lang.Runnable
+				public void run() {
+					if (SafeExecutor.isCrashing(this)) {
+						return;
+					}
+					try {
+						// Once gkEnabled is set, later runs return without reloading the settings.
+						if (gkEnabled.get()) {
+							return;
+						}
+						gkEnabled.set(true);
+						PredictionEventManager.initializeSettings();
+					} catch (Throwable th) {
+						SafeExecutor.handleThrowable(th, this);
+					}
+				}
+			});
+		} catch (Throwable th) {
+			SafeExecutor.handleThrowable(th, PredictionEventManager.class);
+		}
+	}
+
+	private static void loadPredictionSettings() {
+		if (SafeExecutor.isCrashing(PredictionEventManager.class)) {
+			return;
+		}
+		try {
+			AppSettings appSettings = AppSettingsManager.querySettings(com.facebook.h.f(), false);
+			if (appSettings == null) {
+				return;
+			}
+			String eventSettings = appSettings.getEventSettingsJson();
+			if (eventSettings == null) {
+				return;
+			}
+			parseEventLists(eventSettings);
+			// The model rule file is needed only when at least one event list has entries.
+			if (!productionEventsList.isEmpty() || !eligibleEventsList.isEmpty()) {
+				File file = ModelFiles.getRuleFile(ModelFiles.Task.MTML_APP_EVENT_PREDICTION);
+				// Without a rule file the extractor stays uninitialized, so
+				// updateActivityPrediction stops tracking instead.
+				if (file == null) {
+					return;
+				}
+				EventFeatureExtractor.initialize(file);
+				// Applies the newly loaded state to the activity already on screen.
+				Activity currentActivity = ActivityTracker.getCurrentActivity();
+				if (currentActivity != null) {
+					updateActivityPrediction(currentActivity);
+				}
+			}
+		} catch (Exception e) {
+		}
+		catch (Throwable th) {
+			SafeExecutor.handleThrowable(th, PredictionEventManager.class);
+		}
+	}
+
+	static boolean isEligibleEvent(String event) {
+		if (SafeExecutor.isCrashing(PredictionEventManager.class)) {
+			return false;
+		}
+		try {
+			return eligibleEventsList.contains(event);
+		} catch (Throwable th) {
+			SafeExecutor.handleThrowable(th, PredictionEventManager.class);
+			return false;
+		}
+	}
+
+	static boolean isProductionEvent(String event) {
+		if (SafeExecutor.isCrashing(PredictionEventManager.class)) {
+			return false;
+		}
+		try {
+			return productionEventsList.contains(event);
+		} catch (Throwable th) {
+			SafeExecutor.handleThrowable(th, PredictionEventManager.class);
+			return false;
+		}
+	}
+
+	protected static void parseEventLists(String jsonString) {
+		if (SafeExecutor.isCrashing(PredictionEventManager.class)) {
+			return;
+		}
+		try {
+			JSONObject jsonObj = new JSONObject(jsonString);
+			// A missing key leaves that set unchanged. The sets are only added to, never cleared,
+			// so repeated parses accumulate entries and duplicates collapse.
+			if (jsonObj.has("production_events")) {
+				JSONArray productionJsonArray = jsonObj.getJSONArray("production_events");
+				// If parsing fails partway, entries already added stay in the set.
+				for (int i = 0; i < productionJsonArray.length(); i++) {
+					productionEventsList.add(productionJsonArray.getString(i));
+				}
+			}
+			if (jsonObj.has("eligible_for_prediction_events")) {
+				JSONArray eligibleJsonArray = jsonObj.getJSONArray("eligible_for_prediction_events");
+				for (int i2 = 0; i2 < eligibleJsonArray.length(); i2++) {
+					eligibleEventsList.add(eligibleJsonArray.getString(i2));
+				}
+			}
+		} catch (Exception e) {
+		}
+		catch (Throwable th) {
+			SafeExecutor.handleThrowable(th, PredictionEventManager.class);
+		}
+	}
+
+	public static void updateActivityPrediction(Activity activity) {
+		if (SafeExecutor.isCrashing(PredictionEventManager.class)) {
+			return;
+		}
+		try {
+			// Tracking starts only when prediction is enabled, the extractor is initialized and a
+			// list is non-empty. Every other case stops tracking.
+			if (gkEnabled.get()) {
+				if (EventFeatureExtractor.isInitialized()) {
+					if (!productionEventsList.isEmpty() || !eligibleEventsList.isEmpty()) {
+						ActivityObserver.startTracking(activity);
+						return;
+					}
+				}
+			}
+			ActivityObserver.stopTracking(activity);
+		} catch (Exception e) {
+		}
+		catch (Throwable th) {
+			SafeExecutor.handleThrowable(th, PredictionEventManager.class);
+		}
+	}
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.Random;
+
+public abstract class RandomBase extends RandomSource {
+
+    /**
+     * Subclasses supply the Random that every generated value comes from.
+     */
+    public abstract Random getRandom();
+
+    @Override
+    public int nextInt() {
+        return getRandom().nextInt();
+    }
+}

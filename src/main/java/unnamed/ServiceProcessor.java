@@ -1,0 +1,29 @@
+package unnamed;
+
+public interface ServiceProcessor extends ServiceComponent {
+
+  void dispose();
+
+  Object getPayload();
+
+  ServiceDescription getDescription();
+
+  void initialize();
+
+  int getCount();
+
+  MessageProcessor getState();
+
+  AccessDecision evaluate(ChannelInfo channel);
+
+  void reset();
+
+  /**
+   * The result of evaluate for a channel. DEFAULT is a third outcome besides ALLOW and DENY.
+   */
+  enum AccessDecision {
+    ALLOW,
+    DENY,
+    DEFAULT,
+  }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import co.solvaza.library.objects.SkuInfo;
+
+/**
+ * Renders a plan as "Name (price suffix)" for %{subList}.
+ */
+final class SkuDescriber extends Lambda<CharSequence> implements Function1<SkuInfo, CharSequence> {
+
+    public static final SkuDescriber INSTANCE = new SkuDescriber();
+
+    @Override
+    public final CharSequence invoke(SkuInfo it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+
+        String displayName = it.getDisplayName();
+        // getSku() must not be null here, because it is dereferenced without a check.
+        return displayName + " (" + ProductDetailsUtils.getPriceText(it.getSku().getProductDetails()) + ' ' + ProductDetailsUtils.getPriceSuffix(it.getSku().getProductDetails()) + ')';
+    }
+
+    SkuDescriber() {
+        super(1);
+    }
+}

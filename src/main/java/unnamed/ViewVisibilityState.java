@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Immutable snapshot pairing a view with a visibility flag. Equality and hashCode use both fields,
+ * so the view must be non-null or hashCode throws.
+ */
+public final class ViewVisibilityState<T extends View> implements ViewVisibility<T> {
+    private final T view;
+    private final boolean visible;
+
+    public ViewVisibilityState(T view, boolean visible) {
+        this.view = view;
+        this.visible = visible;
+    }
+
+    @Override
+    public boolean isVisible() {
+        return visible;
+    }
+
+    @Override
+    public Object getSize(Continuation<? super ViewSize> $completion) {
+        return ViewVisibility.DefaultImpls.getSize(this, $completion);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other)
+            return true;
+        if (other instanceof ViewVisibilityState) {
+            return Intrinsics.areEqual(this.getView(), ((ViewVisibilityState) other).getView())
+                    && this.isVisible() == ((ViewVisibilityState) other).isVisible();
+        }
+        return false;
+    }
+
+    @Override
+    public T getView() {
+        return this.view;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = this.getView().hashCode();
+        // Standard 31-multiplier combination, kept consistent with equals: same view and same flag
+        // give the same hash.
+        return result * 31 + Boolean.hashCode(this.isVisible());
+    }
+}

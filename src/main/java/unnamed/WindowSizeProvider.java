@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+
+/**
+ * Reports a square size whose side is the longer screen edge, so rotation does not change it.
+ */
+public final class WindowSizeProvider implements WindowSizeSource {
+  private final Context context;
+  
+  public WindowSizeProvider(Context context) {
+    this.context = context;
+  }
+  
+  @Override
+  public Object size(Continuation<? super ViewSize> continuation) {
+    DisplayMetrics displayMetrics = this.context.getResources().getDisplayMetrics();
+    // e.g. 1080×1920 gives 1920 pixels for both width and height.
+    Dimension.Pixels dimension = SizeCalculator.pixels(Math.max(displayMetrics.widthPixels, displayMetrics.heightPixels));
+    return new ViewSize(dimension, dimension);
+  }
+  
+  @Override
+  public boolean equals(Object obj) {
+    boolean bool = true;
+    if (this == obj)
+      return true; 
+    if (!(obj instanceof WindowSizeProvider))
+      return false; 
+    // Equal when the contexts are equal.
+    if (!Intrinsics.areEqual(this.context, ((WindowSizeProvider)obj).context))
+      bool = false; 
+    return bool;
+  }
+  
+  @Override
+  public int hashCode() {
+    return this.context.hashCode();
+  }
+}
