@@ -63,7 +63,7 @@ import unnamed.CastControllerFactory;
 import unnamed.CastControllerInjector;
 import unnamed.CastSessionManager;
 import unnamed.CastSessionManagerFactory;
-import unnamed.Checks;
+import dagger.internal.Preconditions;
 import unnamed.ConnectionManager;
 import unnamed.ConnectionManagerFactory;
 import unnamed.ContextModule;
@@ -89,8 +89,8 @@ import unnamed.PhotoAlbumsActivityInjector;
 import unnamed.PhotoAlbumsViewModelKey;
 import unnamed.PhotosActivityInjector;
 import unnamed.PhotosViewModelKey;
-import unnamed.Provider;
-import unnamed.ScopedProviders;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
 import unnamed.SessionManager;
 import unnamed.SessionManagerFactory;
 import unnamed.SettingActivityInjector;
@@ -213,18 +213,18 @@ public final class AppComponent extends SingletonComponent {
    */
   @SuppressWarnings("unchecked")
   private void initialize(final ContextModule aContextModule, final AppModule aAppModule) {
-    this.prefsProvider = ScopedProviders.scoped(new AppSwitchingProvider<>(instance, 0));
-    this.deviceManagerProvider = ScopedProviders.scoped(new AppSwitchingProvider<>(instance, 1));
-    this.sessionProvider = ScopedProviders.scoped(new AppSwitchingProvider<>(instance, 2));
-    this.discoveryManagerProvider = ScopedProviders.scoped(new AppSwitchingProvider<>(instance, 3));
-    this.connectionProvider = ScopedProviders.scoped(new AppSwitchingProvider<>(instance, 4));
-    this.settingsProvider = ScopedProviders.scoped(new AppSwitchingProvider<>(instance, 5));
-    this.mediaStoreProvider = ScopedProviders.scoped(new AppSwitchingProvider<>(instance, 6));
-    this.castControllerProvider = ScopedProviders.scoped(new AppSwitchingProvider<>(instance, 7));
-    this.appStateProvider = ScopedProviders.scoped(new AppSwitchingProvider<>(instance, 8));
-    this.castSessionProvider = ScopedProviders.scoped(new AppSwitchingProvider<>(instance, 9));
-    this.repositoryProvider = ScopedProviders.scoped(new AppSwitchingProvider<>(instance, 10));
-    this.databaseProvider = ScopedProviders.scoped(new AppSwitchingProvider<>(instance, 11));
+    this.prefsProvider = DoubleCheck.provider(new AppSwitchingProvider<>(instance, 0));
+    this.deviceManagerProvider = DoubleCheck.provider(new AppSwitchingProvider<>(instance, 1));
+    this.sessionProvider = DoubleCheck.provider(new AppSwitchingProvider<>(instance, 2));
+    this.discoveryManagerProvider = DoubleCheck.provider(new AppSwitchingProvider<>(instance, 3));
+    this.connectionProvider = DoubleCheck.provider(new AppSwitchingProvider<>(instance, 4));
+    this.settingsProvider = DoubleCheck.provider(new AppSwitchingProvider<>(instance, 5));
+    this.mediaStoreProvider = DoubleCheck.provider(new AppSwitchingProvider<>(instance, 6));
+    this.castControllerProvider = DoubleCheck.provider(new AppSwitchingProvider<>(instance, 7));
+    this.appStateProvider = DoubleCheck.provider(new AppSwitchingProvider<>(instance, 8));
+    this.castSessionProvider = DoubleCheck.provider(new AppSwitchingProvider<>(instance, 9));
+    this.repositoryProvider = DoubleCheck.provider(new AppSwitchingProvider<>(instance, 10));
+    this.databaseProvider = DoubleCheck.provider(new AppSwitchingProvider<>(instance, 11));
   }
 
   /**
@@ -589,7 +589,7 @@ public final class AppComponent extends SingletonComponent {
       @Override
       public ViewModelCBuilder savedStateHandle(SavedStateHandle aSavedStateHandle) {
         // Null is rejected here, when it is set, rather than later inside a view model.
-        this.savedStateHandle = Checks.checkNotNull(aSavedStateHandle);
+        this.savedStateHandle = Preconditions.checkNotNull(aSavedStateHandle);
         return this;
       }
 
@@ -597,7 +597,7 @@ public final class AppComponent extends SingletonComponent {
       public ViewModelComponentBase build() {
         // Covers the case where the setter was never called. The stored handle is passed on but
         // not kept by ViewModelCImpl.
-        Checks.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+        Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
         return new ViewModelCImpl(component, retainedComponent, savedStateHandle);
       }
     }
@@ -624,13 +624,13 @@ public final class AppComponent extends SingletonComponent {
 
       @Override
       public FragmentCBuilder fragment(Fragment aFragment) {
-        this.fragment = Checks.checkNotNull(aFragment);
+        this.fragment = Preconditions.checkNotNull(aFragment);
         return this;
       }
 
       @Override
       public FragmentComponentBase build() {
-        Checks.checkBuilderRequirement(fragment, Fragment.class);
+        Preconditions.checkBuilderRequirement(fragment, Fragment.class);
         return new FragmentCImpl(component, retainedComponent, activityComponent, fragment);
       }
     }
@@ -889,13 +889,13 @@ public final class AppComponent extends SingletonComponent {
 
     @Override
     public ActivityComponentBuilder activity(Activity aActivity) {
-      this.activity = Checks.checkNotNull(aActivity);
+      this.activity = Preconditions.checkNotNull(aActivity);
       return this;
     }
 
     @Override
     public ActivityComponentBase build() {
-      Checks.checkBuilderRequirement(activity, Activity.class);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityCImpl(component, retainedComponent, activity);
     }
   }
@@ -925,7 +925,7 @@ public final class AppComponent extends SingletonComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize() {
-      this.retainedProvider = ScopedProviders.scoped(new RetainedSwitchingProvider<>(component, instance, 0));
+      this.retainedProvider = DoubleCheck.provider(new RetainedSwitchingProvider<>(component, instance, 0));
     }
 
     @Override
@@ -986,12 +986,12 @@ public final class AppComponent extends SingletonComponent {
     public Builder setContextModule(ContextModule contextModule) {
       // Null is rejected at the setter. Calling build without ever calling this fails in
       // checkBuilderRequirement.
-      this.contextModule = Checks.checkNotNull(contextModule);
+      this.contextModule = Preconditions.checkNotNull(contextModule);
       return this;
     }
 
     public SingletonComponent build() {
-      Checks.checkBuilderRequirement(contextModule, ContextModule.class);
+      Preconditions.checkBuilderRequirement(contextModule, ContextModule.class);
       // The appModule field is never set before this point, so this branch runs on every build.
       // The new module is also stored on the builder, so a second build reuses the same AppModule
       // instance with a new component.

@@ -42,21 +42,21 @@ import unnamed.AppSecret;
 import unnamed.AppUtils;
 import unnamed.BillingClientManager;
 import unnamed.ChatManager;
-import unnamed.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import unnamed.DeviceUtils;
 import unnamed.EventTracker;
 import unnamed.FireTVManager;
-import unnamed.Intrinsics;
-import unnamed.JsonArray;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.JsonArray;
 import unnamed.LocalServer;
-import unnamed.MapsKt;
+import kotlin.collections.MapsKt;
 import unnamed.PolicyUrls;
 import unnamed.QuotaManager;
 import unnamed.RemoteConfig;
 import unnamed.RemoteConfigCallback;
 import unnamed.StringUtils;
 import unnamed.TagListConfig;
-import unnamed.TuplesKt;
+import kotlin.TuplesKt;
 
 public final class MyApplication extends Hilt_MyApplication implements RemoteConfigCallback {
     public AdsManager adsManager;

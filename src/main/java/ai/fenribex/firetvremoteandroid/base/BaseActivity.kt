@@ -11,9 +11,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import co.solvaza.library.views.base.CommonBaseActivity
 import kotlinx.coroutines.launch
-import unnamed.rb0
-import unnamed.s62
-import unnamed.x30
+import unnamed.AppUtils
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Base for screens that may host a media controller fragment with id fragmentMediaController; it
@@ -28,7 +27,7 @@ abstract class BaseActivity<T : ViewBinding>(clazz: Class<T>) : CommonBaseActivi
         calledBy: BaseDirectStore.StoreMode = BaseDirectStore.StoreMode.IN_APP,
         isOpenAdsShowed: Boolean = false,
     ) {
-        lifecycleScope.launch(x30.c()) {
+        lifecycleScope.launch(Dispatchers.Main) {
             try {
                 val intent = Intent(
                     this@BaseActivity,
@@ -38,13 +37,13 @@ abstract class BaseActivity<T : ViewBinding>(clazz: Class<T>) : CommonBaseActivi
                     putExtra("EXTRA_IS_OPEN_ADS_SHOWED_EXTRA", isOpenAdsShowed)
                     // The condition extra is left out when dsCondition is empty, so the store sees
                     // no key instead of an empty value.
-                    if (!s62.s(dsCondition)) {
+                    if (dsCondition.isNotBlank()) {
                         putExtra("KEY_DS_CONDITION", dsCondition)
                     }
                 }
                 startActivity(intent)
             } catch (e: Exception) {
-                rb0.v(e)
+                AppUtils.logException(e)
             }
         }
     }

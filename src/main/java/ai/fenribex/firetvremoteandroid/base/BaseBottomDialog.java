@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import unnamed.DialogThemeProvider;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class BaseBottomDialog extends BottomSheetDialogFragment implements DialogThemeProvider {
     private boolean firstResume = true;

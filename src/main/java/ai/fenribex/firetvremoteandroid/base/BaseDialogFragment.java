@@ -4,7 +4,7 @@ import androidx.viewbinding.ViewBinding;
 
 import co.solvaza.library.views.base.CommonBaseDialogFragment;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseDialogFragment<T extends ViewBinding> extends CommonBaseDialogFragment<T> {
     private final boolean fullscreen;

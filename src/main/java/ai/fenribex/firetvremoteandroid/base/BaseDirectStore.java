@@ -18,13 +18,13 @@ import java.util.List;
 
 import unnamed.AdsConfig;
 import unnamed.BaseListAdapter;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DirectStoreAdapter;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.RemoteConfig;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewExtensions;
 
 public abstract class BaseDirectStore<T extends ViewBinding> extends CommonDirectStoreActivity<T> {

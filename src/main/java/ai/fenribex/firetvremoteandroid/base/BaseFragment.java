@@ -4,7 +4,7 @@ import androidx.viewbinding.ViewBinding;
 
 import co.solvaza.library.views.base.CommonBaseFragment;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseFragment<T extends ViewBinding> extends CommonBaseFragment<T> {
     /**

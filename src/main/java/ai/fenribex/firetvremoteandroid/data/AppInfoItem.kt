@@ -1,7 +1,7 @@
 package ai.fenribex.firetvremoteandroid.data
 
 import androidx.annotation.Keep
-import unnamed.ay1
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a default, so a missing JSON key falls back to an empty value
@@ -9,16 +9,16 @@ import unnamed.ay1
  */
 @Keep
 data class AppInfoItem(
-    @ay1("asin")
+    @SerializedName("asin")
     val asin: String? = "",
-    @ay1("categories")
+    @SerializedName("categories")
     val categories: List<Category>? = listOf(),
-    @ay1("img_url")
+    @SerializedName("img_url")
     val imgUrl: String? = "",
-    @ay1("name")
+    @SerializedName("name")
     val name: String? = "",
-    @ay1("package_name")
+    @SerializedName("package_name")
     val packageName: String? = "",
-    @ay1("rating")
+    @SerializedName("rating")
     val rating: Int? = 0
 )

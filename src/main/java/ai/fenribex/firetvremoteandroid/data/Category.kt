@@ -1,13 +1,13 @@
 package ai.fenribex.firetvremoteandroid.data
 
 import androidx.annotation.Keep
-import unnamed.ay1
+import com.google.gson.annotations.SerializedName
 
 /**
  * A category with no id parses as an empty string.
  */
 @Keep
 data class Category(
-    @ay1("id")
+    @SerializedName("id")
     val id: String? = ""
 )

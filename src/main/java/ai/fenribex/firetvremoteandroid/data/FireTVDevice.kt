@@ -1,8 +1,8 @@
 package ai.fenribex.firetvremoteandroid.data
 
 import androidx.annotation.Keep
-import unnamed.rb0
-import unnamed.uo1
+import unnamed.AppUtils
+import unnamed.Player
 
 @Keep
 data class FireTVDevice(
@@ -23,14 +23,14 @@ data class FireTVDevice(
      * Returns a callback that waits on the future and logs success or failure tagged with msg,
      * never rethrowing.
      */
-    fun handleError(msg: String): uo1.b<Void> {
-        return uo1.b { future ->
+    fun handleError(msg: String): Player.FutureListener<Void> {
+        return Player.FutureListener { future ->
             try {
                 future.get()
-                rb0.D("Done: $msg")
+                AppUtils.log("Done: $msg")
             } catch (e: Exception) {
                 e.printStackTrace()
-                rb0.D("Error: $msg")
+                AppUtils.log("Error: $msg")
             }
         }
     }

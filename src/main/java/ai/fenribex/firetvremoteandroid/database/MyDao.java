@@ -8,8 +8,8 @@ import androidx.room.Query;
 
 import java.util.List;
 
-import unnamed.Continuation;
-import unnamed.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 @Keep
 @Dao

@@ -3,15 +3,15 @@ package ai.fenribex.firetvremoteandroid.management;
 import androidx.annotation.Keep;
 
 import unnamed.AnalyticsEvent;
-import unnamed.Intrinsics;
-import unnamed.Maps;
-import unnamed.Pairs;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
 @Keep
 public final class CastAppAccess extends AnalyticsEvent {
     public CastAppAccess(String appName) {
         // 508 is passed along with the nulls for the remaining base parameters.
-        super("cast_app_access", Maps.mapOf(Pairs.of("cast_app_access", requireParameter(appName, "appName"))), null, null, null, null, null, null, null, 508, null);
+        super("cast_app_access", MapsKt.mapOf(TuplesKt.to("cast_app_access", requireParameter(appName, "appName"))), null, null, null, null, null, null, null, 508, null);
     }
 
     /**

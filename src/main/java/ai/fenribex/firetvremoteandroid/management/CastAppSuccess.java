@@ -3,8 +3,8 @@ package ai.fenribex.firetvremoteandroid.management;
 import androidx.annotation.Keep;
 
 import unnamed.AnalyticsEvent;
-import unnamed.Maps;
-import unnamed.Pairs;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
 /**
  * Records a successful app cast; the parameter repeats the event name.
@@ -12,6 +12,6 @@ import unnamed.Pairs;
 @Keep
 public final class CastAppSuccess extends AnalyticsEvent {
     public CastAppSuccess() {
-        super("cast_app_success", Maps.mapOf(Pairs.of("cast_app_success", "cast_app_success")), null, null, null, null, null, null, null, 508, null);
+        super("cast_app_success", MapsKt.mapOf(TuplesKt.to("cast_app_success", "cast_app_success")), null, null, null, null, null, null, null, 508, null);
     }
 }

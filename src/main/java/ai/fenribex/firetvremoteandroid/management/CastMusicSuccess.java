@@ -3,8 +3,8 @@ package ai.fenribex.firetvremoteandroid.management;
 import androidx.annotation.Keep;
 
 import unnamed.AnalyticsEvent;
-import unnamed.Maps;
-import unnamed.Pairs;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
 /**
  * Records a successful music cast, with the event name as its own parameter.
@@ -12,6 +12,6 @@ import unnamed.Pairs;
 @Keep
 public final class CastMusicSuccess extends AnalyticsEvent {
     public CastMusicSuccess() {
-        super("cast_music_success", Maps.mapOf(Pairs.of("cast_music_success", "cast_music_success")), null, null, null, null, null, null, null, 508, null);
+        super("cast_music_success", MapsKt.mapOf(TuplesKt.to("cast_music_success", "cast_music_success")), null, null, null, null, null, null, null, 508, null);
     }
 }

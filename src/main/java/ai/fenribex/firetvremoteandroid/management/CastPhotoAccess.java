@@ -3,8 +3,8 @@ package ai.fenribex.firetvremoteandroid.management;
 import androidx.annotation.Keep;
 
 import unnamed.AnalyticsEvent;
-import unnamed.Maps;
-import unnamed.Pairs;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
 /**
  * Records opening photo casting; the parameter repeats the event name.
@@ -12,6 +12,6 @@ import unnamed.Pairs;
 @Keep
 public final class CastPhotoAccess extends AnalyticsEvent {
     public CastPhotoAccess() {
-        super("cast_photo_access", Maps.mapOf(Pairs.of("cast_photo_access", "cast_photo_access")), null, null, null, null, null, null, null, 508, null);
+        super("cast_photo_access", MapsKt.mapOf(TuplesKt.to("cast_photo_access", "cast_photo_access")), null, null, null, null, null, null, null, 508, null);
     }
 }

@@ -3,8 +3,8 @@ package ai.fenribex.firetvremoteandroid.management;
 import androidx.annotation.Keep;
 
 import unnamed.AnalyticsEvent;
-import unnamed.Maps;
-import unnamed.Pairs;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
 /**
  * Records a successful photo cast, with the event name as its own parameter.
@@ -12,6 +12,6 @@ import unnamed.Pairs;
 @Keep
 public final class CastPhotoSuccess extends AnalyticsEvent {
     public CastPhotoSuccess() {
-        super("cast_photo_success", Maps.mapOf(Pairs.of("cast_photo_success", "cast_photo_success")), null, null, null, null, null, null, null, 508, null);
+        super("cast_photo_success", MapsKt.mapOf(TuplesKt.to("cast_photo_success", "cast_photo_success")), null, null, null, null, null, null, null, 508, null);
     }
 }

@@ -3,9 +3,9 @@ package ai.fenribex.firetvremoteandroid.management;
 import androidx.annotation.Keep;
 
 import unnamed.AnalyticsEvent;
-import unnamed.Intrinsics;
-import unnamed.Maps;
-import unnamed.Pairs;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
 /**
  * Failed connection event carrying the app version under the key app_version.
@@ -13,7 +13,7 @@ import unnamed.Pairs;
 @Keep
 public final class ConnectFail extends AnalyticsEvent {
     public ConnectFail(String appVersion) {
-        super("connect_fail", Maps.mapOf(Pairs.of("app_version", requireParameter(appVersion, "appVersion"))), null, null, null, null, null, null, null, 508, null);
+        super("connect_fail", MapsKt.mapOf(TuplesKt.to("app_version", requireParameter(appVersion, "appVersion"))), null, null, null, null, null, null, null, 508, null);
     }
 
     /**

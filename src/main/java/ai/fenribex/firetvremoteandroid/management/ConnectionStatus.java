@@ -3,9 +3,9 @@ package ai.fenribex.firetvremoteandroid.management;
 import androidx.annotation.Keep;
 
 import unnamed.AnalyticsEvent;
-import unnamed.Intrinsics;
-import unnamed.Maps;
-import unnamed.Pairs;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
 /**
  * Connection status event with two entries, status and device_name, both required.
@@ -13,7 +13,7 @@ import unnamed.Pairs;
 @Keep
 public final class ConnectionStatus extends AnalyticsEvent {
     public ConnectionStatus(String status, String deviceName) {
-        super("connection_status", Maps.mapOfPairs(Pairs.of("status", requireParameter(status, "status")), Pairs.of("device_name", requireParameter(deviceName, "deviceName"))), null, null, null, null, null, null, null, 508, null);
+        super("connection_status", MapsKt.mapOf(TuplesKt.to("status", requireParameter(status, "status")), TuplesKt.to("device_name", requireParameter(deviceName, "deviceName"))), null, null, null, null, null, null, null, 508, null);
     }
 
     /**

@@ -3,9 +3,9 @@ package ai.fenribex.firetvremoteandroid.management;
 import androidx.annotation.Keep;
 
 import unnamed.AnalyticsEvent;
-import unnamed.Intrinsics;
-import unnamed.Maps;
-import unnamed.Pairs;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
 /**
  * Records which control button was pressed, under key control_button.
@@ -13,7 +13,7 @@ import unnamed.Pairs;
 @Keep
 public final class ControlAction extends AnalyticsEvent {
     public ControlAction(String controlButton) {
-        super("control_action", Maps.mapOf(Pairs.of("control_button", requireParameter(controlButton, "controlButton"))), null, null, null, null, null, null, null, 508, null);
+        super("control_action", MapsKt.mapOf(TuplesKt.to("control_button", requireParameter(controlButton, "controlButton"))), null, null, null, null, null, null, null, 508, null);
     }
 
     /**

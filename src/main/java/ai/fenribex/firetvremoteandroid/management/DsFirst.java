@@ -3,8 +3,8 @@ package ai.fenribex.firetvremoteandroid.management;
 import androidx.annotation.Keep;
 
 import unnamed.AnalyticsEvent;
-import unnamed.Maps;
-import unnamed.Pairs;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
 /**
  * Event whose only parameter repeats its name, ds_first.
@@ -12,6 +12,6 @@ import unnamed.Pairs;
 @Keep
 public final class DsFirst extends AnalyticsEvent {
     public DsFirst() {
-        super("ds_first", Maps.mapOf(Pairs.of("ds_first", "ds_first")), null, null, null, null, null, null, null, 508, null);
+        super("ds_first", MapsKt.mapOf(TuplesKt.to("ds_first", "ds_first")), null, null, null, null, null, null, null, 508, null);
     }
 }

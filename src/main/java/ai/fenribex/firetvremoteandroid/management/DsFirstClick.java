@@ -3,8 +3,8 @@ package ai.fenribex.firetvremoteandroid.management;
 import androidx.annotation.Keep;
 
 import unnamed.AnalyticsEvent;
-import unnamed.Maps;
-import unnamed.Pairs;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
 /**
  * Event whose only parameter repeats its name, ds_first_click.
@@ -12,6 +12,6 @@ import unnamed.Pairs;
 @Keep
 public final class DsFirstClick extends AnalyticsEvent {
     public DsFirstClick() {
-        super("ds_first_click", Maps.mapOf(Pairs.of("ds_first_click", "ds_first_click")), null, null, null, null, null, null, null, 508, null);
+        super("ds_first_click", MapsKt.mapOf(TuplesKt.to("ds_first_click", "ds_first_click")), null, null, null, null, null, null, null, 508, null);
     }
 }

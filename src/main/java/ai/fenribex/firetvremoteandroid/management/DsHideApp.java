@@ -3,8 +3,8 @@ package ai.fenribex.firetvremoteandroid.management;
 import androidx.annotation.Keep;
 
 import unnamed.AnalyticsEvent;
-import unnamed.Maps;
-import unnamed.Pairs;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
 /**
  * Event named ds_hideapp with a single parameter equal to its name.
@@ -12,6 +12,6 @@ import unnamed.Pairs;
 @Keep
 public final class DsHideApp extends AnalyticsEvent {
     public DsHideApp() {
-        super("ds_hideapp", Maps.mapOf(Pairs.of("ds_hideapp", "ds_hideapp")), null, null, null, null, null, null, null, 508, null);
+        super("ds_hideapp", MapsKt.mapOf(TuplesKt.to("ds_hideapp", "ds_hideapp")), null, null, null, null, null, null, null, 508, null);
     }
 }

@@ -3,8 +3,8 @@ package ai.fenribex.firetvremoteandroid.management;
 import androidx.annotation.Keep;
 
 import unnamed.AnalyticsEvent;
-import unnamed.Maps;
-import unnamed.Pairs;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
 /**
  * Event named ds_onboard with a single parameter equal to its name.
@@ -12,6 +12,6 @@ import unnamed.Pairs;
 @Keep
 public final class DsOnboard extends AnalyticsEvent {
     public DsOnboard() {
-        super("ds_onboard", Maps.mapOf(Pairs.of("ds_onboard", "ds_onboard")), null, null, null, null, null, null, null, 508, null);
+        super("ds_onboard", MapsKt.mapOf(TuplesKt.to("ds_onboard", "ds_onboard")), null, null, null, null, null, null, null, 508, null);
     }
 }

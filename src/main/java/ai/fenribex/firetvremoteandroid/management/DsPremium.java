@@ -3,8 +3,8 @@ package ai.fenribex.firetvremoteandroid.management;
 import androidx.annotation.Keep;
 
 import unnamed.AnalyticsEvent;
-import unnamed.Maps;
-import unnamed.Pairs;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
 /**
  * Event named ds_premium with a single parameter equal to its name.
@@ -12,6 +12,6 @@ import unnamed.Pairs;
 @Keep
 public final class DsPremium extends AnalyticsEvent {
     public DsPremium() {
-        super("ds_premium", Maps.mapOf(Pairs.of("ds_premium", "ds_premium")), null, null, null, null, null, null, null, 508, null);
+        super("ds_premium", MapsKt.mapOf(TuplesKt.to("ds_premium", "ds_premium")), null, null, null, null, null, null, null, 508, null);
     }
 }

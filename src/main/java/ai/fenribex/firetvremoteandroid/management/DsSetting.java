@@ -3,8 +3,8 @@ package ai.fenribex.firetvremoteandroid.management;
 import androidx.annotation.Keep;
 
 import unnamed.AnalyticsEvent;
-import unnamed.Maps;
-import unnamed.Pairs;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
 /**
  * Event named ds_setting with a single parameter equal to its name.
@@ -12,6 +12,6 @@ import unnamed.Pairs;
 @Keep
 public final class DsSetting extends AnalyticsEvent {
     public DsSetting() {
-        super("ds_setting", Maps.mapOf(Pairs.of("ds_setting", "ds_setting")), null, null, null, null, null, null, null, 508, null);
+        super("ds_setting", MapsKt.mapOf(TuplesKt.to("ds_setting", "ds_setting")), null, null, null, null, null, null, null, 508, null);
     }
 }

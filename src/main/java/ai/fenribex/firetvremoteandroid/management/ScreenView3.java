@@ -3,8 +3,8 @@ package ai.fenribex.firetvremoteandroid.management;
 import androidx.annotation.Keep;
 
 import unnamed.AnalyticsEvent;
-import unnamed.Maps;
-import unnamed.Pairs;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
 /**
  * Screen view event screen_view3; its one parameter repeats the name.
@@ -12,6 +12,6 @@ import unnamed.Pairs;
 @Keep
 public final class ScreenView3 extends AnalyticsEvent {
     public ScreenView3() {
-        super("screen_view3", Maps.mapOf(Pairs.of("screen_view3", "screen_view3")), null, null, null, null, null, null, null, 508, null);
+        super("screen_view3", MapsKt.mapOf(TuplesKt.to("screen_view3", "screen_view3")), null, null, null, null, null, null, null, 508, null);
     }
 }

@@ -15,11 +15,11 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import unnamed.AppUtils;
-import unnamed.ConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.StringUtilsKt;
-import unnamed.TypeAdapter;
-import unnamed.TypeAdapterFactory;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
 /**
  * Gson adapter for Date. Reading accepts an epoch-millisecond number or one of three text formats,
@@ -27,7 +27,7 @@ import unnamed.TypeAdapterFactory;
  * adapter and are shared between calls, so parseDate and write are synchronized.
  */
 public final class ImprovedDateTypeAdapter extends TypeAdapter<Date> {
-    public static final ImprovedDateTypeAdapter.DateFormatFactory companion = new ImprovedDateTypeAdapter.DateFormatFactory((ConstructorMarker)null);
+    public static final ImprovedDateTypeAdapter.DateFormatFactory companion = new ImprovedDateTypeAdapter.DateFormatFactory((DefaultConstructorMarker)null);
     // Hands out this adapter only for java.util.Date
     private static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
         @Override
@@ -139,7 +139,7 @@ public final class ImprovedDateTypeAdapter extends TypeAdapter<Date> {
             return factory.createFormat(pattern);
         }
 
-        public DateFormatFactory(ConstructorMarker marker) {
+        public DateFormatFactory(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -8,8 +8,8 @@ import com.google.gson.Gson;
 
 import java.util.Map;
 
-import unnamed.ConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.RingtoneSingleton;
 
 /**
@@ -17,7 +17,7 @@ import unnamed.RingtoneSingleton;
  * RingtoneSingleton.
  */
 public final class MyFirebaseMessagingService extends FirebaseMessagingService {
-    public static final MyFirebaseMessagingService.Companion companion = new MyFirebaseMessagingService.Companion((ConstructorMarker)null);
+    public static final MyFirebaseMessagingService.Companion companion = new MyFirebaseMessagingService.Companion((DefaultConstructorMarker)null);
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
@@ -87,7 +87,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.appsflyer.attribution.AppsFlyerRequestListener;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the outcome of the AppsFlyer start request in BaseApplication. The latest callback wins,

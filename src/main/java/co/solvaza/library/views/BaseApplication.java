@@ -38,8 +38,8 @@ import unnamed.AppLoader;
 import unnamed.AppUtils;
 import unnamed.BaseViewModel;
 import unnamed.BillingClientManager;
-import unnamed.CollectionsKt;
-import unnamed.ConstructorMarker;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DatabaseFactory;
 import unnamed.DefaultItems;
 import unnamed.DeviceIdHelper;
@@ -47,23 +47,23 @@ import unnamed.Dispatcher;
 import unnamed.EventBus;
 import unnamed.FirebaseProvider;
 import unnamed.FirstOpenEvent;
-import unnamed.Function0;
-import unnamed.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 import unnamed.InitStateEvent;
-import unnamed.Intrinsics;
-import unnamed.KClass;
-import unnamed.Lambda;
-import unnamed.LaziesKt;
-import unnamed.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import unnamed.LoadState;
 import unnamed.LogMessage;
 import unnamed.LoggingConfig;
 import unnamed.ReferrerTracker;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.RemoteConfigProvider;
 import unnamed.TabletEvent;
 import unnamed.Tracker;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Base Application that wires up the database, readiness tracking, attribution, analytics, billing
@@ -76,7 +76,7 @@ public abstract class BaseApplication extends Application {
      */
     public static BaseApplication instance;
     private static boolean attributionSuccess;
-    public static final BaseApplication.Companion Companion = new BaseApplication.Companion((ConstructorMarker)null);
+    public static final BaseApplication.Companion Companion = new BaseApplication.Companion((DefaultConstructorMarker)null);
     public Dispatcher database;
     private final MutableLiveData<Boolean> readyState = new MutableLiveData();
     private final Lazy componentLazy;
@@ -439,7 +439,7 @@ public abstract class BaseApplication extends Application {
         }
         Lazy factory;
         // The component is built on the first getComponent call, not in the constructor.
-        factory = LaziesKt.lazy(new ComponentInitializer());
+        factory = LazyKt.lazy(new ComponentInitializer());
         this.componentLazy = factory;
         this.combinedState = new MediatorLiveData();
     }
@@ -470,7 +470,7 @@ public abstract class BaseApplication extends Application {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -14,7 +14,7 @@ import unnamed.AppManager
 import unnamed.AppPreferences
 import unnamed.BaseViewModel
 import unnamed.FireTVManager
-import unnamed.MapPair
+import kotlin.Pair
 import unnamed.QuotaManager
 import unnamed.Repository
 import unnamed.ResourceState
@@ -32,7 +32,7 @@ class AppsViewModel(
 ) : BaseViewModel() {
     private var job: Job? = null
     // Full response paired with its distinct, non-blank categories
-    private lateinit var appList: MapPair<AppsResponse, List<Category>>
+    private lateinit var appList: Pair<AppsResponse, List<Category>>
     private lateinit var defaultAppList: List<Any>
     var categorySelected:Boolean = false
     val listLiveData = MutableLiveData<List<Any>>(arrayListOf())
@@ -73,7 +73,7 @@ class AppsViewModel(
                                     ?: setOf()
 
                         state.data?.let {
-                            appList = MapPair(it, categories.toList())
+                            appList = Pair(it, categories.toList())
                             defaultAppList = buildAppList()
                             // This runs on the IO dispatcher, so resetAppList must post its values
                             // rather than set them.

@@ -16,9 +16,9 @@ import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import unnamed.GeneratedComponent;
-import unnamed.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import unnamed.TVDisconnectDialogFragmentInjector;
-import unnamed.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.ViewModelFactories;
 
 /**
@@ -115,7 +115,7 @@ public abstract class Hilt_TVDisconnectDialogFragment<T extends ViewBinding> ext
     ContextWrapper contextWrapper = this.contextWrapper;
     // Reattaching to a different activity fails here, since the wrapper and component stay bound
     // to the first one.
-    Preconditions.check(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
     "onAttach called multiple times with different Context! Hilt Fragments should not be "
        + "retained.");
     initContextWrapper();

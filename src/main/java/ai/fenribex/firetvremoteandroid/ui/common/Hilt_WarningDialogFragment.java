@@ -16,8 +16,8 @@ import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import unnamed.GeneratedComponent;
-import unnamed.Preconditions;
-import unnamed.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.ViewModelFactories;
 import unnamed.WarningDialogFragmentInjector;
 
@@ -111,7 +111,7 @@ public abstract class Hilt_WarningDialogFragment<T extends ViewBinding> extends 
     super.onAttach(activity);
     ContextWrapper contextWrapper = this.contextWrapper;
     // Fails if the fragment is attached to an activity other than the one the wrapper holds.
-    Preconditions.check(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
     "onAttach called multiple times with different Context! Hilt Fragments should not be "
        + "retained.");
     initContextWrapper();

@@ -41,8 +41,8 @@ import unnamed.FireTVManager
 import unnamed.NativeAdViewBinder
 import unnamed.click
 import unnamed.postEvent
-import unnamed.r61
-import unnamed.x30
+import com.drakeet.multitype.MultiTypeAdapter
+import kotlinx.coroutines.Dispatchers
 
 class DeviceConnectionFragment : Hilt_DeviceConnectionFragment() {
 
@@ -84,7 +84,7 @@ class DeviceConnectionFragment : Hilt_DeviceConnectionFragment() {
 
     // Adapter for renderer
     private var items = mutableListOf<Any>()
-    private var deviceAdapter: r61 = r61()
+    private var deviceAdapter: MultiTypeAdapter = MultiTypeAdapter()
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_device_connection
@@ -142,7 +142,7 @@ class DeviceConnectionFragment : Hilt_DeviceConnectionFragment() {
                 )
             )
         }
-        deviceAdapter.e(NativeAd::class.java, nativeAdViewBinder)
+        deviceAdapter.register(NativeAd::class.java, nativeAdViewBinder)
 
         val fireTVDeviceViewBinder = FireTVDeviceViewBinder()
         fireTVDeviceViewBinder.setOnItemClick { pos, dvc ->
@@ -158,7 +158,7 @@ class DeviceConnectionFragment : Hilt_DeviceConnectionFragment() {
                 parentFragmentManager, TVDisconnectDialogFragment.javaClass.canonicalName
             )
         }
-        deviceAdapter.e(FireTVDevice::class.java, fireTVDeviceViewBinder)
+        deviceAdapter.register(FireTVDevice::class.java, fireTVDeviceViewBinder)
 
         viewBinding.rvDeviceList.adapter = deviceAdapter
 
@@ -237,7 +237,7 @@ class DeviceConnectionFragment : Hilt_DeviceConnectionFragment() {
                     }
                 }
 
-                deviceAdapter.g(items)
+                deviceAdapter.items = items
                 deviceAdapter.notifyDataSetChanged()
 
                 viewBinding.tvConnectionStatus.text = getString(R.string.device_to_connect_founded)
@@ -252,7 +252,7 @@ class DeviceConnectionFragment : Hilt_DeviceConnectionFragment() {
 
         // Collection runs in the fragment's lifecycle scope, so it stops when the fragment's
         // lifecycle ends.
-        lifecycleScope.launch(x30.c()) {
+        lifecycleScope.launch(Dispatchers.Main) {
             fireTVManager.connectionState().collect {
                 if (it is FireTVManager.ConnectionState.Connected) { // Connected successfully
                     val fireTVDevice = it.device()

@@ -3,8 +3,8 @@ package ai.fenribex.firetvremoteandroid.ui.customviews;
 import android.content.Context;
 import android.view.GestureDetector;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory for the track pad's lazy detector; it runs once, on the first access to the Lazy.

@@ -5,9 +5,9 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 import unnamed.AppUtils;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.TrackPadKey;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Maps double tap to OK and flings to LEFT, RIGHT, TOP or BOTTOM, vibrating before each callback.

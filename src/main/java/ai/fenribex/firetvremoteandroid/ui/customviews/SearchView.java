@@ -17,9 +17,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.appsflyer.R;
 
 import unnamed.AppUtils;
-import unnamed.ConstructorMarker;
-import unnamed.Function1;
-import unnamed.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import unnamed.ViewUtils;
 
 /**
@@ -35,7 +35,7 @@ public final class SearchView extends MotionLayout {
     private Function1<? super String, Unit> onQueryTextChanged;
 
     // Applies the default arguments selected by the mask bits.
-    public SearchView(Context context, AttributeSet attrs, int defStyleAttr, int mask, ConstructorMarker marker) {
+    public SearchView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         // Bit 2 drops attrs and bit 4 drops defStyleAttr; with mask 4, defStyleAttr becomes 0 and
         // attrs are kept.
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);

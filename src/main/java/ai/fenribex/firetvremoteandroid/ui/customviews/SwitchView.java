@@ -11,10 +11,10 @@ import android.widget.ImageView;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.motion.widget.TransitionAdapter;
 
-import unnamed.ConstructorMarker;
-import unnamed.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
 import unnamed.SwitchOption;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Two-state switch driven by a MotionLayout transition; the thumb image and selectedOption follow
@@ -34,7 +34,7 @@ public final class SwitchView extends FrameLayout {
     private int rightThumbRes;
 
     // Applies the default arguments selected by the mask bits.
-    public SwitchView(Context context, AttributeSet attrs, int defStyleAttr, int mask, ConstructorMarker marker) {
+    public SwitchView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         // Bit 2 drops attrs and bit 4 drops defStyleAttr, as in the other views.
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }

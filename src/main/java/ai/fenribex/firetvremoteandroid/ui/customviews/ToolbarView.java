@@ -15,9 +15,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import unnamed.ConstructorMarker;
-import unnamed.Function0;
-import unnamed.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import unnamed.ViewExtensions;
 
 /**
@@ -40,7 +40,7 @@ public final class ToolbarView extends RelativeLayout {
     private boolean subIconVisible;
 
     // Applies the default arguments selected by the mask bits.
-    public ToolbarView(Context context, AttributeSet attrs, int defStyleAttr, int mask, ConstructorMarker marker) {
+    public ToolbarView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         // Bit 2 drops attrs and bit 4 drops defStyleAttr; the marker is ignored.
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }

@@ -9,12 +9,12 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.ConstructorMarker;
-import unnamed.Function1;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.TrackPadKey;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Touch surface that turns double taps and flings into TrackPadKey callbacks through a lazily
@@ -25,7 +25,7 @@ public final class TrackPadView extends ConstraintLayout {
     private final Lazy gestureDetectorLazy;
 
     // Applies the default arguments selected by the mask bits.
-    public TrackPadView(Context context, AttributeSet attrs, int defStyleAttr, int mask, ConstructorMarker marker) {
+    public TrackPadView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         // Bit 2 drops attrs and bit 4 drops defStyleAttr.
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }

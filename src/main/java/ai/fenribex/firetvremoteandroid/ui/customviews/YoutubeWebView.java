@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ViewExtensions;
 
 /**
@@ -20,7 +20,7 @@ public final class YoutubeWebView extends WebView {
     private YoutubeViewModel viewModel;
 
     // Applies the default arguments selected by the mask bits.
-    public YoutubeWebView(Context context, AttributeSet attrs, int defStyleAttr, int mask, ConstructorMarker marker) {
+    public YoutubeWebView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         // Only bit 4 is honored here; attrs are always passed on.
         this(context, attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }

@@ -33,12 +33,12 @@ import unnamed.AppUtils;
 import unnamed.BaseRecyclerAdapter;
 import unnamed.BenefitAdapter;
 import unnamed.BillingClientManager;
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.PolicyUrls;
 import unnamed.SkuAdapter;
 import unnamed.SkuInfoFormatter;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewExtensions;
 
 /**

@@ -3,9 +3,9 @@ package ai.fenribex.firetvremoteandroid.ui.onboarding;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Uses the producer's extras when the producer exists and returns non-null. Otherwise it falls

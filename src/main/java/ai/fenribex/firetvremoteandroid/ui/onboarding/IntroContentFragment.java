@@ -8,8 +8,8 @@ import android.os.Parcelable;
 
 import co.solvaza.library.views.base.CommonBaseFragment;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One intro page built from the IntroContentModel in its arguments. Create it through

@@ -2,9 +2,9 @@ package ai.fenribex.firetvremoteandroid.ui.onboarding;
 
 import java.util.List;
 
-import unnamed.CollectionsKt;
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless producer of the intro list, shared through INSTANCE.

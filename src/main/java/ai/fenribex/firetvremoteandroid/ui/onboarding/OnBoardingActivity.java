@@ -23,14 +23,14 @@ import unnamed.AppUtils;
 import unnamed.BaseEvent;
 import unnamed.BillingClientManager;
 import unnamed.EventTracker;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.IntroContentAdapter;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Lazies;
-import unnamed.Lazy;
-import unnamed.Reflection;
-import unnamed.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 
 /**
  * Three-page intro. The continue button advances pages; on the last page it either finishes
@@ -67,7 +67,7 @@ public final class OnBoardingActivity extends Hilt_OnBoardingActivity<ActivityOn
             }
         }
         // The adapter is created on first use, which is in setupView.
-        this.contentAdapter$delegate = Lazies.lazy(new AdapterProvider());
+        this.contentAdapter$delegate = LazyKt.lazy(new AdapterProvider());
     }
 
     private final IntroContentAdapter getContentAdapter() {

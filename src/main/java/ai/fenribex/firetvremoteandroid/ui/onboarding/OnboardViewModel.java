@@ -6,11 +6,11 @@ import java.util.List;
 
 import unnamed.AppPreferences;
 import unnamed.BaseViewModel;
-import unnamed.Intrinsics;
-import unnamed.Lazies;
-import unnamed.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import unnamed.SingleLiveEvent;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Supplies the intro pages and signals the activity when onboarding is complete.
@@ -50,7 +50,7 @@ public final class OnboardViewModel extends BaseViewModel {
         navigateEvent = navigateEventSource;
 
         // The list is built once, on the first getIntroContents call, and reused afterwards.
-        this.introContents$delegate = Lazies.lazy(IntroContentsProvider.INSTANCE);
+        this.introContents$delegate = LazyKt.lazy(IntroContentsProvider.INSTANCE);
     }
 
     public final LiveData<Unit> getFinishEvent() {

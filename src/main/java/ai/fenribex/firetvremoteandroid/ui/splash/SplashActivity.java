@@ -12,9 +12,9 @@ import android.os.Looper;
 import unnamed.AppPreferences;
 import unnamed.AppUtils;
 import unnamed.FileUtils;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.RemoteConfig;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public final class SplashActivity extends Hilt_SplashActivity<ActivitySplashBinding> {
     public SplashActivity() {

@@ -20,10 +20,10 @@ import unnamed.AdsManager;
 import unnamed.AppManager;
 import unnamed.BaseAdapter;
 import unnamed.BillingClientManager;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.RemoteConfig;
 import unnamed.SubscriptionAdapter2;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Store screen. It lists SKUs, shows a banner and, for non-premium users, an interstitial, and

@@ -28,15 +28,15 @@ import unnamed.AdsManager;
 import unnamed.AppManager;
 import unnamed.AppUtils;
 import unnamed.BillingClientManager;
-import unnamed.CollectionsKt;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
-import unnamed.JsonArray;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.JsonArray;
 import unnamed.PolicyUrls;
 import unnamed.ProductDetailsWrapper;
 import unnamed.RemoteConfig;
 import unnamed.SubscriptionAdapter;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public final class ManageSubscriptionActivity extends Hilt_ManageSubscriptionActivity {
 	public static final Companion Companion = new Companion(null);

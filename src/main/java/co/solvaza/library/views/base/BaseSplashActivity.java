@@ -14,13 +14,13 @@ import unnamed.AppUtils;
 import unnamed.BaseViewModel;
 import unnamed.Consumer;
 import unnamed.Events;
-import unnamed.Function0;
-import unnamed.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 import unnamed.RxBus;
 import unnamed.SchedulerHolder;
 import unnamed.SplashEvent;
 import unnamed.SubscriptionGroup;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.WaitingEvent;
 
 /**

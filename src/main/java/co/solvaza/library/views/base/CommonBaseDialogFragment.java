@@ -20,13 +20,13 @@ import java.util.Set;
 
 import unnamed.AppUtils;
 import unnamed.BusKeyOwner;
-import unnamed.CollectionsKt;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lazies;
-import unnamed.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import unnamed.MaintainedFragment;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewLayoutProvider;
 
 /**
@@ -42,7 +42,7 @@ public abstract class CommonBaseDialogFragment<T extends ViewBinding> extends Di
     private final Class<T> viewBindingClass;
     private T binding;
     private HashMap<String, MaintainedFragment> maintainedFragments = new HashMap<>();
-    private final Lazy themeIdLazy = Lazies.lazy(DialogThemeIdProvider.INSTANCE);
+    private final Lazy themeIdLazy = LazyKt.lazy(DialogThemeIdProvider.INSTANCE);
 
     @SuppressWarnings("WeakerAccess")
     public final void maintainFragment(@NonNull String key, @Nullable Fragment f, @NonNull Function0<? extends Fragment> creator) {

@@ -19,14 +19,14 @@ import java.util.Set;
 
 import unnamed.AppUtils;
 import unnamed.BusKeyOwner;
-import unnamed.CollectionsKt;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lazies;
-import unnamed.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import unnamed.MaintainedFragment;
 import unnamed.RxBus;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewLayoutProvider;
 
 /**
@@ -39,7 +39,7 @@ public abstract class CommonBaseFragment<T extends ViewBinding> extends Fragment
 
     private HashMap<String, MaintainedFragment> maintainedFragments = new HashMap<>();
 
-    private final Lazy themeIdLazy = Lazies.lazy(ThemeIdProvider.INSTANCE);
+    private final Lazy themeIdLazy = LazyKt.lazy(ThemeIdProvider.INSTANCE);
 
     @SuppressWarnings("WeakerAccess")
     public final void maintainFragment(@NonNull String key, @Nullable Fragment f, @NonNull Function0<? extends Fragment> creator) {

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import unnamed.BusKeyOwner;
-import unnamed.Lazies;
-import unnamed.Lazy;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import unnamed.RxBus;
 
 /**
@@ -14,7 +14,7 @@ import unnamed.RxBus;
  * use.
  */
 public class CommonBaseService extends Service implements BusKeyOwner {
-    private final Lazy themeIdLazy = Lazies.lazy(ServiceThemeIdProvider.INSTANCE);
+    private final Lazy themeIdLazy = LazyKt.lazy(ServiceThemeIdProvider.INSTANCE);
 
     @Override
     public IBinder onBind(Intent intent) {

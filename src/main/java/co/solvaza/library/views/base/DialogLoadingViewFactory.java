@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment;
 
 import co.solvaza.library.views.customs.LoadingView;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless shared creator; every call returns a new LoadingView rather than reusing one.

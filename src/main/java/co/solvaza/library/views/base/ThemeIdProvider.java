@@ -1,7 +1,7 @@
 package co.solvaza.library.views.base;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.RxBus;
 
 /**

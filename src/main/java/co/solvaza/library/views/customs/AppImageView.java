@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import co.solvaza.library.R;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.AppUtils;
 
 /**

@@ -8,8 +8,8 @@ import android.view.KeyEvent;
 import co.solvaza.library.databinding.LoadingViewBinding;
 import co.solvaza.library.views.base.CommonBaseDialogFragment;
 
-import unnamed.Unit;
-import unnamed.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Non-cancelable loading dialog. Only the back key closes it, and that also runs dismissListener.

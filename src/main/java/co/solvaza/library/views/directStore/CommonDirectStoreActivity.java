@@ -18,14 +18,14 @@ import unnamed.AtLaunchEvent;
 import unnamed.BaseSkuAdapter;
 import unnamed.BaseViewModel;
 import unnamed.BillingClientManager;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DirectStoreEntryEvent;
 import unnamed.DirectStoreExitEvent;
 import unnamed.EventPublisher;
-import unnamed.Intrinsics;
-import unnamed.Lazies;
-import unnamed.Lazy;
-import unnamed.MapExtensionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.collections.MapsKt;
 import unnamed.MapUtilsKt;
 import unnamed.AppUtils;
 
@@ -39,7 +39,7 @@ public abstract class CommonDirectStoreActivity<T extends ViewBinding> extends C
     /**
      * The view model is created only on the first getPreferenceStore call.
      */
-    private final Lazy helper = Lazies.lazy(() -> new BaseViewModel(this));
+    private final Lazy helper = LazyKt.lazy(() -> new BaseViewModel(this));
 
     /**
      * This is a boxed Boolean, so onCreate compares it with areEqual.
@@ -82,7 +82,7 @@ public abstract class CommonDirectStoreActivity<T extends ViewBinding> extends C
             extraInfoMap = null;
         }
         else {
-            extraInfoMap = MapExtensionsKt.toMap(map);
+            extraInfoMap = MapsKt.toMap(map);
         }
         if (extraInfoMap == null) {
             extraInfoMap = MapUtilsKt.emptyMap();

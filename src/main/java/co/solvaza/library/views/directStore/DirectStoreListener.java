@@ -12,7 +12,7 @@ import java.util.Map;
 import unnamed.BaseDirectStoreHandler;
 import unnamed.BaseSkuAdapter;
 import unnamed.BillingClientManager;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards billing callbacks from the handler to the owning store activity.

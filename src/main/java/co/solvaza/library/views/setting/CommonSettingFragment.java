@@ -14,9 +14,9 @@ import java.util.ArrayList;
 
 import unnamed.BaseListAdapter;
 import unnamed.IconItemAdapter;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SettingItem;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Settings list. Subclasses supply the items, row layout, divider choice and click handling.

@@ -14,11 +14,11 @@ import java.util.Collection;
 import unnamed.AppUtils;
 import unnamed.BillingClientManager;
 import unnamed.BillingViewModel;
-import unnamed.Function2;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.StoreItemAdapter;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Row click callback for the store list. The position arrives boxed and is unboxed in invoke.

@@ -3,9 +3,9 @@ package ai.fenribex.firetvremoteandroid.ui.castandmirror.youtubecast;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import unnamed.Intrinsics;
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies creation extras for the lazy view model. The optional producer wins when it returns

@@ -8,8 +8,8 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import unnamed.ActivityComponentManager;
-import unnamed.Casts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.ComponentManagerHolder;
 import unnamed.ViewModelFactories;
 import unnamed.YoutubeCastActivityInjector;
@@ -81,7 +81,7 @@ public abstract class Hilt_YoutubeCastActivity<T extends ViewBinding> extends Ba
       // twice.
       injected = true;
       ((YoutubeCastActivityInjector) generatedComponent())
-          .injectYoutubeCastActivity((YoutubeCastActivity) Casts.unsafeCast(this));
+          .injectYoutubeCastActivity((YoutubeCastActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

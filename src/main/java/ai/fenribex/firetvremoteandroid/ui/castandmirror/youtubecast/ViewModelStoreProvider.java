@@ -3,9 +3,9 @@ package ai.fenribex.firetvremoteandroid.ui.castandmirror.youtubecast;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import unnamed.Intrinsics;
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the activity's ViewModelStore, so the view model is stored in and shared through that

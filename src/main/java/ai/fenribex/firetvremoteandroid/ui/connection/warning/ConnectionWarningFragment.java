@@ -9,8 +9,8 @@ import android.view.Gravity;
 
 import androidx.annotation.Nullable;
 
-import unnamed.Function0;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import unnamed.ViewUtilsKt;
 
 /**

@@ -13,9 +13,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
+import androidx.activity.ComponentActivity;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.ViewModelLazy;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AdsConfig;
@@ -26,14 +31,14 @@ import unnamed.BaseListAdapter;
 import unnamed.BillingClientManager;
 import unnamed.EventBusUtils;
 import unnamed.FireTVManager;
-import unnamed.Function0;
-import unnamed.Function2;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Reflection;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 
 /**
  * Album picker screen: lists albums, opens PhotosActivity for the chosen one, and toggles ads and
@@ -51,16 +56,16 @@ public final class PhotoAlbumsActivity extends Hilt_PhotoAlbumsActivity<Activity
     /**
      * The adapter is built on first access and then reused for every list update.
      */
-    private final Lazy albumsAdapterLazy = LazyKt.lazy(PhotoAlbumsActivity$AlbumsAdapterProvider.INSTANCE);
+    private final Lazy albumsAdapterLazy = LazyKt.lazy(AlbumsAdapterProvider.INSTANCE);
     private final Lazy viewModelLazy;
 
     public PhotoAlbumsActivity() {
         super(ActivityAlbumsBinding.class);
-        Function0 factoryProducer = new PhotoAlbumsActivity$FactoryProducer(this);
+        Function0 factoryProducer = new FactoryProducer(this);
         // The view model is resolved lazily from this activity's store, default factory and
         // default extras, so it survives configuration changes.
-        viewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(PhotoAlbumsViewModel.class), new PhotoAlbumsActivity$StoreProducer(this), factoryProducer,
-                new PhotoAlbumsActivity$ExtrasProducer(null, this));
+        viewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(PhotoAlbumsViewModel.class), new StoreProducer(this), factoryProducer,
+                new ExtrasProducer(null, this));
     }
 
     private final AlbumsAdapter getAlbumsAdapter() {
@@ -245,5 +250,94 @@ public final class PhotoAlbumsActivity extends Hilt_PhotoAlbumsActivity<Activity
         // Caches the status in AppManager, which setupScreen reads when deciding on the
         // interstitial.
         activity.getAppManager().setPremiumUser(isPremium);
+    }
+
+    /**
+     * Shared stateless factory: each call returns a new adapter with an empty list.
+     */
+    static final class AlbumsAdapterProvider extends Lambda<AlbumsAdapter> implements Function0<AlbumsAdapter> {
+        public static final AlbumsAdapterProvider INSTANCE;
+        @Override
+        public final AlbumsAdapter invoke() {
+            return new AlbumsAdapter(new ArrayList<>());
+        }
+        AlbumsAdapterProvider() {
+            super(0);
+        }
+        static {
+            INSTANCE = new AlbumsAdapterProvider();
+        }
+    }
+
+    /**
+     * Uses the caller's extras when that producer exists and returns non-null; otherwise falls back to
+     * the activity defaults.
+     */
+    static final class ExtrasProducer extends Lambda<CreationExtras> implements Function0<CreationExtras> {
+        final Function0 extrasProducer;
+        final ComponentActivity activity;
+        @Override
+        public final CreationExtras invoke() {
+            Function0 producer = extrasProducer;
+            CreationExtras extras;
+            if (producer != null) {
+                extras = (CreationExtras) producer.invoke();
+                if (extras != null) {
+                    return extras;
+                }
+            }
+            extras = activity.getDefaultViewModelCreationExtras();
+            Intrinsics.checkNotNullExpressionValue(extras, "this.defaultViewModelCreationExtras");
+            return extras;
+        }
+        /**
+         * A null function0 (as PhotoAlbumsActivity passes) means the activity's default extras are
+         * always used.
+         */
+        public ExtrasProducer(Function0 function0, ComponentActivity activity) {
+            super(0);
+            this.extrasProducer = function0;
+            this.activity = activity;
+        }
+    }
+
+    /**
+     * Supplies the activity's default factory, which the Hilt base class overrides to use the Hilt
+     * view model factory.
+     */
+    static final class FactoryProducer extends Lambda<ViewModelProvider.Factory>
+            implements Function0<ViewModelProvider.Factory> {
+        /**
+         * Kept as ComponentActivity so the same producer works for any activity.
+         */
+        final ComponentActivity activity;
+        @Override
+        public final ViewModelProvider.Factory invoke() {
+            ViewModelProvider.Factory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
+            Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+            return defaultViewModelProviderFactory;
+        }
+        public FactoryProducer(ComponentActivity activity) {
+            super(0);
+            this.activity = activity;
+        }
+    }
+
+    /**
+     * Uses the activity's own store, so the view model lives as long as the activity's store and not
+     * as long as one instance.
+     */
+    static final class StoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+        final ComponentActivity activity;
+        @Override
+        public final ViewModelStore invoke() {
+            ViewModelStore viewModelStore = activity.getViewModelStore();
+            Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
+            return viewModelStore;
+        }
+        public StoreProducer(ComponentActivity activity) {
+            super(0);
+            this.activity = activity;
+        }
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import unnamed.BaseViewModel
 import unnamed.Repository
-import unnamed.x30
+import kotlinx.coroutines.Dispatchers
 
 class PhotoAlbumsViewModel(val repository: Repository) : BaseViewModel() {
     /**
@@ -15,7 +15,7 @@ class PhotoAlbumsViewModel(val repository: Repository) : BaseViewModel() {
     var albumListLiveData: MutableLiveData<List<MediaAlbum>> = MutableLiveData()
 
     fun getAlbumList() {
-        viewModelScope.launch(x30.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             repository.getMediaItems().collect(AlbumListCollector(this@PhotoAlbumsViewModel))
         }
     }

@@ -9,17 +9,17 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import unnamed.PhotosActivityInjector;
-import unnamed.ek0;
-import unnamed.k1;
-import unnamed.th2;
-import unnamed.vy;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for PhotosActivity that injects its dependencies once the activity's context becomes
  * available, before subclass setup runs.
  */
-public abstract class Hilt_PhotosActivity<T extends ViewBinding> extends BaseActivity<T> implements ek0 {
-  private volatile k1 componentManager;
+public abstract class Hilt_PhotosActivity<T extends ViewBinding> extends BaseActivity<T> implements GeneratedComponentManager {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -43,15 +43,15 @@ public abstract class Hilt_PhotosActivity<T extends ViewBinding> extends BaseAct
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return vy.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object t() {
-    return componentManager().t();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public final k1 componentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking: the volatile field lets later calls skip the lock, and the second
     // check stops two threads from each creating a manager.
     if (componentManager == null) {
@@ -64,8 +64,8 @@ public abstract class Hilt_PhotosActivity<T extends ViewBinding> extends BaseAct
     return componentManager;
   }
 
-  protected k1 createComponentManager() {
-    return new k1(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void injectIfNeeded() {
@@ -73,7 +73,7 @@ public abstract class Hilt_PhotosActivity<T extends ViewBinding> extends BaseAct
     // are expected on the main thread.
     if (!injected) {
       injected = true;
-      ((PhotosActivityInjector) t()).injectPhotosActivity((PhotosActivity) th2.a(this));
+      ((PhotosActivityInjector) generatedComponent()).injectPhotosActivity((PhotosActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

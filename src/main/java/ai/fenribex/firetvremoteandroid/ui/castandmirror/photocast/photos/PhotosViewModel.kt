@@ -10,7 +10,7 @@ import unnamed.FireTVManager
 import unnamed.LocalServer
 import unnamed.QuotaManager
 import unnamed.Repository
-import unnamed.x30
+import kotlinx.coroutines.Dispatchers
 
 class PhotosViewModel(
     private val repository: Repository,
@@ -26,7 +26,7 @@ class PhotosViewModel(
 
     fun getPhotoList(albumName: String) {
         // Each call starts another collection that posts into the same LiveData.
-        viewModelScope.launch(x30.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             repository.getMediaItems().collect(AlbumPhotosCollector(this@PhotosViewModel, albumName))
         }
     }

@@ -3,16 +3,16 @@ package ai.fenribex.firetvremoteandroid.ui.castandmirror.videocast.albums;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.ns0;
-import unnamed.oi0;
-import unnamed.rw0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default factory to ViewModelLazy, which is the Hilt-wrapped one from the
  * generated base class.
  */
-public final class ActivityViewModelFactoryProvider extends rw0<ViewModelProvider.Factory>
-        implements oi0<ViewModelProvider.Factory> {
+public final class ActivityViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory>
+        implements Function0<ViewModelProvider.Factory> {
     final ComponentActivity $this_viewModels;
 
     public ActivityViewModelFactoryProvider(ComponentActivity $receiver) {
@@ -25,7 +25,7 @@ public final class ActivityViewModelFactoryProvider extends rw0<ViewModelProvide
         // The factory is read on each call rather than stored, so it reflects the activity once
         // injection has run.
         ViewModelProvider.Factory factory = this.$this_viewModels.getDefaultViewModelProviderFactory();
-        ns0.e(factory, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
         return factory;
     }
 }

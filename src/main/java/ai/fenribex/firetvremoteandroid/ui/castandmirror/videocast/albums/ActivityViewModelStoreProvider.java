@@ -3,15 +3,15 @@ package ai.fenribex.firetvremoteandroid.ui.castandmirror.videocast.albums;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import unnamed.ns0;
-import unnamed.oi0;
-import unnamed.rw0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the activity's own ViewModelStore, so view models are scoped to this activity and kept
  * across recreation.
  */
-public final class ActivityViewModelStoreProvider extends rw0<ViewModelStore> implements oi0<ViewModelStore> {
+public final class ActivityViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     final ComponentActivity $this_viewModels;
 
     public ActivityViewModelStoreProvider(ComponentActivity $receiver) {
@@ -24,7 +24,7 @@ public final class ActivityViewModelStoreProvider extends rw0<ViewModelStore> im
         // Must not be called before the activity is attached; the store is fetched lazily for that
         // reason.
         ViewModelStore viewModelStore = this.$this_viewModels.getViewModelStore();
-        ns0.e(viewModelStore, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
         return viewModelStore;
     }
 }

@@ -9,17 +9,17 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import unnamed.VideoAlbumsActivityInjector;
-import unnamed.ek0;
-import unnamed.k1;
-import unnamed.th2;
-import unnamed.vy;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for VideoAlbumsActivity that injects dependencies once the context is available, so the
  * injected fields are set before setupScreen uses them.
  */
-public abstract class Hilt_VideoAlbumsActivity<T extends ViewBinding> extends BaseActivity<T> implements ek0 {
-  private volatile k1 componentManager;
+public abstract class Hilt_VideoAlbumsActivity<T extends ViewBinding> extends BaseActivity<T> implements GeneratedComponentManager {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -43,15 +43,15 @@ public abstract class Hilt_VideoAlbumsActivity<T extends ViewBinding> extends Ba
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return vy.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object t() {
-    return componentManager().t();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public final k1 componentManager() {
+  public final ActivityComponentManager componentManager() {
     // The volatile read avoids locking once the manager exists; the recheck under the lock keeps
     // creation to a single instance.
     if (componentManager == null) {
@@ -64,8 +64,8 @@ public abstract class Hilt_VideoAlbumsActivity<T extends ViewBinding> extends Ba
     return componentManager;
   }
 
-  protected k1 createComponentManager() {
-    return new k1(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void injectIfNeeded() {
@@ -73,7 +73,7 @@ public abstract class Hilt_VideoAlbumsActivity<T extends ViewBinding> extends Ba
     // main-thread calls.
     if (!injected) {
       injected = true;
-      ((VideoAlbumsActivityInjector) t()).injectVideoAlbumsActivity((VideoAlbumsActivity) th2.a(this));
+      ((VideoAlbumsActivityInjector) generatedComponent()).injectVideoAlbumsActivity((VideoAlbumsActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -24,14 +24,14 @@ import unnamed.AppManager;
 import unnamed.BillingClientManager;
 import unnamed.EventBus;
 import unnamed.FireTVManager;
-import unnamed.dx0;
-import unnamed.eh2;
-import unnamed.ej0;
-import unnamed.ml1;
-import unnamed.ns0;
-import unnamed.oi0;
-import unnamed.rw0;
-import unnamed.xw0;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 
 /**
  * Lists video albums and opens VideosActivity for the one tapped; it also keeps ads, the premium
@@ -45,13 +45,13 @@ public final class VideoAlbumsActivity extends Hilt_VideoAlbumsActivity<Activity
     public BillingClientManager billingClientManager;
 
     public FireTVManager fireTVManager;
-    private final xw0 albumsAdapterLazy = dx0.a(AlbumsAdapterFactory.INSTANCE);
+    private final Lazy albumsAdapterLazy = LazyKt.lazy(AlbumsAdapterFactory.INSTANCE);
     /**
      * The view model is resolved lazily from this activity's store, so it survives configuration
      * changes; a null extras producer falls back to the activity defaults.
      */
-    private final xw0 viewModelLazy = new ViewModelLazy(
-            ml1.b(VideoAlbumsViewModel.class),
+    private final Lazy viewModelLazy = new ViewModelLazy(
+            Reflection.getOrCreateKotlinClass(VideoAlbumsViewModel.class),
             new ActivityViewModelStoreProvider(this),
             new ActivityViewModelFactoryProvider(this),
             new ActivityCreationExtrasProvider(null, this));
@@ -61,7 +61,7 @@ public final class VideoAlbumsActivity extends Hilt_VideoAlbumsActivity<Activity
     }
 
     private static final void updateAlbumList(VideoAlbumsActivity this$0, List<MediaAlbum> newList) {
-        ns0.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getAlbumsAdapter().submitList(newList);
     }
 
@@ -78,18 +78,18 @@ public final class VideoAlbumsActivity extends Hilt_VideoAlbumsActivity<Activity
      * premium=false and SHOW_ADS=false gives ads disabled.
      */
     private static final void onPremiumChanged(VideoAlbumsActivity this$0, Boolean isPremiumUser) {
-        ns0.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         AdsManager adsManager = this$0.getAdsManager();
         boolean z = false;
         if (!isPremiumUser.booleanValue()) {
             Boolean SHOW_ADS = AdsConfig.SHOW_ADS;
-            ns0.e(SHOW_ADS, "SHOW_ADS");
+            Intrinsics.checkNotNullExpressionValue(SHOW_ADS, "SHOW_ADS");
             if (SHOW_ADS.booleanValue()) {
                 z = true;
             }
         }
         adsManager.setAdsEnabled(z);
-        ns0.e(isPremiumUser, "isPremiumUser");
+        Intrinsics.checkNotNullExpressionValue(isPremiumUser, "isPremiumUser");
         // The banner views are cleared only on becoming premium; losing premium does not add a
         // banner back here.
         if (isPremiumUser.booleanValue()) {
@@ -106,12 +106,12 @@ public final class VideoAlbumsActivity extends Hilt_VideoAlbumsActivity<Activity
     }
 
     private static final void updateSecondButtonIcon(VideoAlbumsActivity this$0, FireTVDevice device) {
-        ns0.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ((ActivityAlbumsBinding) this$0.getBinding()).toolbar.setSecondButtonIcon(device != null ? 2131231241 : 2131231242);
     }
 
     /**
-     * Injected getters throw through ns0.v when the field was never injected; the return null
+     * Injected getters throw through Intrinsics.throwUninitializedPropertyAccessException when the field was never injected; the return null
      * after it is never reached.
      */
     public final AdsManager getAdsManager() {
@@ -119,7 +119,7 @@ public final class VideoAlbumsActivity extends Hilt_VideoAlbumsActivity<Activity
         if (adsManager != null) {
             return adsManager;
         }
-        ns0.v("adsManager");
+        Intrinsics.throwUninitializedPropertyAccessException("adsManager");
         return null;
     }
 
@@ -128,7 +128,7 @@ public final class VideoAlbumsActivity extends Hilt_VideoAlbumsActivity<Activity
         if (appManager != null) {
             return appManager;
         }
-        ns0.v("appManager");
+        Intrinsics.throwUninitializedPropertyAccessException("appManager");
         return null;
     }
 
@@ -137,7 +137,7 @@ public final class VideoAlbumsActivity extends Hilt_VideoAlbumsActivity<Activity
         if (billingClientManager != null) {
             return billingClientManager;
         }
-        ns0.v("billingClientManager");
+        Intrinsics.throwUninitializedPropertyAccessException("billingClientManager");
         return null;
     }
 
@@ -146,7 +146,7 @@ public final class VideoAlbumsActivity extends Hilt_VideoAlbumsActivity<Activity
         if (fireTVManager != null) {
             return fireTVManager;
         }
-        ns0.v("fireTVManager");
+        Intrinsics.throwUninitializedPropertyAccessException("fireTVManager");
         return null;
     }
 
@@ -164,9 +164,9 @@ public final class VideoAlbumsActivity extends Hilt_VideoAlbumsActivity<Activity
         }
         ToolbarView toolbarView = binding.toolbar;
         String string = getString(2131952459);
-        ns0.e(string, "getString(R.string.videos_album_screen_title)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.videos_album_screen_title)");
         toolbarView.setTextContent(string);
-        final class LeftButtonAction extends rw0 implements oi0 {
+        final class LeftButtonAction extends Lambda implements Function0 {
             LeftButtonAction() {
                 super(0);
             }
@@ -174,7 +174,7 @@ public final class VideoAlbumsActivity extends Hilt_VideoAlbumsActivity<Activity
             @Override
             public Object invoke() {
                 invokeAction();
-                return eh2.a;
+                return Unit.INSTANCE;
             }
 
             public final void invokeAction() {
@@ -182,7 +182,7 @@ public final class VideoAlbumsActivity extends Hilt_VideoAlbumsActivity<Activity
             }
         }
         toolbarView.setOnLeftButtonClicked(new LeftButtonAction());
-        final class FirstRightAction extends rw0 implements oi0 {
+        final class FirstRightAction extends Lambda implements Function0 {
             FirstRightAction() {
                 super(0);
             }
@@ -190,7 +190,7 @@ public final class VideoAlbumsActivity extends Hilt_VideoAlbumsActivity<Activity
             @Override
             public Object invoke() {
                 invokeAction();
-                return eh2.a;
+                return Unit.INSTANCE;
             }
 
             public final void invokeAction() {
@@ -198,7 +198,7 @@ public final class VideoAlbumsActivity extends Hilt_VideoAlbumsActivity<Activity
             }
         }
         toolbarView.setOnFirstRightClicked(new FirstRightAction());
-        final class SecondRightAction extends rw0 implements oi0 {
+        final class SecondRightAction extends Lambda implements Function0 {
             SecondRightAction() {
                 super(0);
             }
@@ -206,7 +206,7 @@ public final class VideoAlbumsActivity extends Hilt_VideoAlbumsActivity<Activity
             @Override
             public Object invoke() {
                 invokeAction();
-                return eh2.a;
+                return Unit.INSTANCE;
             }
 
             public final void invokeAction() {
@@ -217,7 +217,7 @@ public final class VideoAlbumsActivity extends Hilt_VideoAlbumsActivity<Activity
         toolbarView.setOnSecondRightClicked(new SecondRightAction());
         final AlbumsAdapter adapterAlbums = getAlbumsAdapter();
         binding.rvAlbums.setAdapter(adapterAlbums);
-        final class AlbumClickAction extends rw0 implements ej0 {
+        final class AlbumClickAction extends Lambda implements Function2 {
             AlbumClickAction() {
                 super(2);
             }
@@ -225,11 +225,11 @@ public final class VideoAlbumsActivity extends Hilt_VideoAlbumsActivity<Activity
             @Override
             public Object invoke(Object position, Object album) {
                 onAlbumClicked(((Number) position).intValue(), (MediaAlbum) album);
-                return eh2.a;
+                return Unit.INSTANCE;
             }
 
             public final void onAlbumClicked(int position, MediaAlbum item) {
-                ns0.f(item, "item");
+                Intrinsics.checkNotNullParameter(item, "item");
                 Intent intent = new Intent(VideoAlbumsActivity.this, VideosActivity.class);
                 Bundle bundle = new Bundle();
                 // The album name and video list travel as extras; VideosActivity reads the same

@@ -8,8 +8,8 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import unnamed.ActivityComponentManager;
-import unnamed.Casts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.ComponentManagerHolder;
 import unnamed.VideosActivityInjector;
 import unnamed.ViewModelFactories;
@@ -80,7 +80,7 @@ public abstract class Hilt_VideosActivity<T extends ViewBinding> extends BaseAct
       // re-enters this method.
       injected = true;
       ((VideosActivityInjector) generatedComponent())
-          .injectVideosActivity((VideosActivity) Casts.unsafeCast(this));
+          .injectVideosActivity((VideosActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }
