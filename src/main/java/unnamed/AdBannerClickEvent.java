@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Map;
 
 public final class AdBannerClickEvent extends BaseEvent {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.TuplesKt;
+
 public final class AdClickEvent extends AnalyticsEvent {
     public AdClickEvent(String adsType) {
         // Sends the fixed event name with a single adsType entry; the other optional arguments are

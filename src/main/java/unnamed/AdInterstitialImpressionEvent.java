@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Map;
 
 /**

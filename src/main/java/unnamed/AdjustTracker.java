@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 import android.app.Application;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -94,7 +102,7 @@ public final class AdjustTracker {
             }
         }
 
-        public Companion(ConstructorMarker cm) {
+        public Companion(DefaultConstructorMarker cm) {
             this();
         }
     }
@@ -212,7 +220,7 @@ public final class AdjustTracker {
         if (isConfigured() && token != null && token.length() != 0) {
             BaseViewModel storage = getStorage();
             Object temp = "";
-            SharedPreferences preferences = AppUtils.getPreferences(storage.getApplication());
+            SharedPreferences preferences = AppUtils.getPreferences(storage.getContext());
             // Reads the last tracked order id, stored as a String preference.
             KClass valueClass = Reflection.getOrCreateKotlinClass(String.class);
             // valueClass is always String here, so only the getString branch runs, with "" as the
@@ -234,7 +242,7 @@ public final class AdjustTracker {
                 stored = "";
             }
             if (stored != null) {
-                Object unwrapped = AppUtils.unwrapValue(stored);
+                Object unwrapped = AppUtils.cast(stored);
                 if (unwrapped != null) temp = unwrapped;
             }
             CharSequence savedOrderId = (String) temp;

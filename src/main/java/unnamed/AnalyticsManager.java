@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 import android.app.Application;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -59,7 +65,7 @@ public class AnalyticsManager {
                 storedValue = cachedValue;
             }
             if (storedValue != null) {
-                Object converted = AppUtils.castValue(storedValue);
+                Object converted = AppUtils.cast(storedValue);
                 if (converted != null) {
                     cachedValue = converted;
                 }
@@ -74,10 +80,10 @@ public class AnalyticsManager {
                 // impression only.
                 trackRevenue(event, newValue, currencyCode);
                 // Reset cache
-                getStore().put("REVENUE_CACHE", 0.0f);
+                getStore().save("REVENUE_CACHE", 0.0f);
             } else {
                 // Update cache
-                getStore().put("REVENUE_CACHE", newValue);
+                getStore().save("REVENUE_CACHE", newValue);
             }
         }
     }
@@ -114,7 +120,7 @@ public class AnalyticsManager {
             for (Map.Entry<String, String> mutableEntry : event.getEventParam().entrySet()) {
                 String key = mutableEntry.getKey();
                 String value = mutableEntry.getValue();
-                AppUtils.log("firebase " + event.getEventType() + " - " + key + " - " + value, null, 1, null);
+                AppUtils.log("firebase " + event.getEventType() + " - " + key + " - " + value);
                 b.put(key, value);
             }
             firebaseAnalytics.logEvent(event.getEventType(), b.build());
@@ -125,7 +131,7 @@ public class AnalyticsManager {
                 for (Map.Entry<String, String> mutableEntry : event.getEventParam().entrySet()) {
                     String key = mutableEntry.getKey();
                     String value = mutableEntry.getValue();
-                    AppUtils.log("facebook " + event.getEventType() + " - " + key + " - " + value, null, 1, null);
+                    AppUtils.log("facebook " + event.getEventType() + " - " + key + " - " + value);
                     bundle.putString(key, value);
                 }
                 facebookLogger.logEvent(event.getEventType(), bundle);
@@ -163,7 +169,7 @@ public class AnalyticsManager {
             storedValue = "";
         }
         Object converted;
-        if (storedValue == null || (converted = AppUtils.castValue(storedValue)) == null) {
+        if (storedValue == null || (converted = AppUtils.cast(storedValue)) == null) {
             converted = "";
         }
         String id = (String) converted;
@@ -180,16 +186,16 @@ public class AnalyticsManager {
         this.trackEvent(event);
         // Stored only after tracking, so a repeat call with the same id takes the duplicate
         // branch.
-        getStore().put("gg_order_id", event.getOrderId());
+        getStore().save("gg_order_id", event.getOrderId());
     }
 
     public void setCurrentAppVersion(String currentAppVersion) {
-        AppUtils.log("current_app_version: " + currentAppVersion, null, 1, null);
+        AppUtils.log("current_app_version: " + currentAppVersion);
         firebaseAnalytics.setUserProperty("current_app_version", currentAppVersion);
     }
 
     public void setUserSegmentName(String userSegment) {
-        AppUtils.log("user_segment_name: " + userSegment, null, 1, null);
+        AppUtils.log("user_segment_name: " + userSegment);
         firebaseAnalytics.setUserProperty("user_segment_name", userSegment);
     }
 
@@ -203,7 +209,7 @@ public class AnalyticsManager {
         this.firebaseAnalytics = firebaseAnalytics;
         this.facebookLogger = fbLogger;
         this.trackingEnabled = trackingEnabled;
-        lazyStore = Lazies.lazy(new Function0<BaseViewModel>() {
+        lazyStore = LazyKt.lazy(new Function0<BaseViewModel>() {
             @Override
             public final BaseViewModel invoke() {
                 return new BaseViewModel(app);

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 import ai.fenribex.firetvremoteandroid.data.FireTVDevice;
 
 import android.app.Application;
@@ -28,12 +34,12 @@ public final class AppPreferences extends BaseViewModel {
 
    public final void setAutoConnectionDevice(FireTVDevice device) {
       String json = getGson().toJson(device);
-      savePreference(this.autoConnectionDeviceKey, json);
+      save(this.autoConnectionDeviceKey, json);
    }
 
    public final FireTVDevice getAutoConnectionDevice() {
       String key = this.autoConnectionDeviceKey;
-      SharedPreferences preferences = Extensions.getPreferences(getApp());
+      SharedPreferences preferences = AppUtils.getPreferences(getContext());
       KClass type = Reflection.getOrCreateKotlinClass(String.class);
       // The type is fixed to String, so only the getString branch runs, and the casts in the other
       // branches are never evaluated.
@@ -56,7 +62,7 @@ public final class AppPreferences extends BaseViewModel {
          stored = "";
       }
       if (stored != null) {
-         Object converted = Extensions.valueOrNull(stored);
+         Object converted = AppUtils.cast(stored);
          if (converted != null) {
             value = converted;
          }
@@ -71,7 +77,7 @@ public final class AppPreferences extends BaseViewModel {
       String key = this.onboardShowedKey;
       // The default is true, so this reports true until a value is saved.
       Object value = Boolean.TRUE;
-      SharedPreferences preferences = Extensions.getPreferences(getApp());
+      SharedPreferences preferences = AppUtils.getPreferences(getContext());
       KClass type = Reflection.getOrCreateKotlinClass(Boolean.class);
       Object stored;
       if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(int.class))) {
@@ -90,7 +96,7 @@ public final class AppPreferences extends BaseViewModel {
          stored = value;
       }
       if (stored != null) {
-         Object converted = Extensions.valueOrNull(stored);
+         Object converted = AppUtils.cast(stored);
          if (converted != null) {
             value = converted;
          }
@@ -99,7 +105,7 @@ public final class AppPreferences extends BaseViewModel {
    }
 
    public final void setOnboardShowed(boolean isShow) {
-      savePreference(this.onboardShowedKey, isShow);
+      save(this.onboardShowedKey, isShow);
    }
 
    private final Gson getGson() {
@@ -107,18 +113,18 @@ public final class AppPreferences extends BaseViewModel {
    }
 
    public final void setRecentDeviceId(String productKey) {
-      savePreference(this.recentDeviceIdKey, productKey);
+      save(this.recentDeviceIdKey, productKey);
    }
 
    public final void setHapticEnabled(boolean isEnabled) {
-      savePreference(this.showDsFirstLocallyKey, isEnabled);
+      save(this.showDsFirstLocallyKey, isEnabled);
    }
 
    public final boolean getShowDsFirstLocally() {
       String key = this.showDsFirstLocallyKey;
       // The default is true when the key was never written.
       Object value = Boolean.TRUE;
-      SharedPreferences preferences = Extensions.getPreferences(getApp());
+      SharedPreferences preferences = AppUtils.getPreferences(getContext());
       KClass type = Reflection.getOrCreateKotlinClass(Boolean.class);
       Object stored;
       if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(int.class))) {
@@ -137,7 +143,7 @@ public final class AppPreferences extends BaseViewModel {
          stored = value;
       }
       if (stored != null) {
-         Object converted = Extensions.valueOrNull(stored);
+         Object converted = AppUtils.cast(stored);
          if (converted != null) {
             value = converted;
          }
@@ -150,7 +156,7 @@ public final class AppPreferences extends BaseViewModel {
       Long defaultValue = 0L;
       // The default is 0 when nothing was saved. longValue at the end accepts any stored Number.
       Object value = defaultValue;
-      SharedPreferences preferences = Extensions.getPreferences(getApp());
+      SharedPreferences preferences = AppUtils.getPreferences(getContext());
       KClass type = Reflection.getOrCreateKotlinClass(Long.class);
       Object stored;
       if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(int.class))) {
@@ -169,7 +175,7 @@ public final class AppPreferences extends BaseViewModel {
          stored = value;
       }
       if (stored != null) {
-         Object converted = Extensions.valueOrNull(stored);
+         Object converted = AppUtils.cast(stored);
          if (converted != null) {
             value = converted;
          }
@@ -178,7 +184,7 @@ public final class AppPreferences extends BaseViewModel {
    }
 
    public final void setTimeFcMessageSent(long time) {
-      savePreference(this.timeFcMessageSentKey, time);
+      save(this.timeFcMessageSentKey, time);
    }
 
    /**
@@ -196,7 +202,7 @@ public final class AppPreferences extends BaseViewModel {
       this.timeFcMessageSentKey = "timeFCMessageSent";
       this.appListVersionKey = "APP_LIST_VERSION";
       // Gson is built on first use and shared by all reads and writes.
-      this.gsonLazy = Lazies.lazy(GsonFactory.INSTANCE);
+      this.gsonLazy = LazyKt.lazy(GsonFactory.INSTANCE);
       this.autoConnectionDeviceKey = "AUTO_CONNECTION_DEVICE";
 
    }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ai.fenribex.firetvremoteandroid.R;
 import ai.fenribex.firetvremoteandroid.data.MediaItem;
 import ai.fenribex.firetvremoteandroid.object.MediaAlbum;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import ai.fenribex.firetvremoteandroid.R;
 import ai.fenribex.firetvremoteandroid.data.MediaItem;
 

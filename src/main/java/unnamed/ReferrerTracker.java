@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import android.app.Application;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -37,7 +39,7 @@ public final class ReferrerTracker {
     }
 
     // Bit 2 of the mask selects the default (absent) callback.
-    public ReferrerTracker(Application application, FirebaseAnalytics firebaseAnalytics, Callback callback, int mask, ConstructorMarker marker) {
+    public ReferrerTracker(Application application, FirebaseAnalytics firebaseAnalytics, Callback callback, int mask, DefaultConstructorMarker marker) {
         this(application, firebaseAnalytics, (mask & 4) != 0 ? null : callback);
     }
 
@@ -67,7 +69,7 @@ public final class ReferrerTracker {
         // A null stored or converted value leaves the default false, meaning the referrer has not
         // been tracked yet.
         if (stored != null) {
-            Object converted = AppUtils.convert(stored);
+            Object converted = AppUtils.cast(stored);
             if (converted != null) {
                 value = converted;
             }
@@ -101,7 +103,7 @@ public final class ReferrerTracker {
                         RuntimeChecks.checkValueNotNull(details, "referrerClient.installReferrer");
                         String installReferrer = details.getInstallReferrer();
                         RuntimeChecks.checkValueNotNull(installReferrer, "response.installReferrer");
-                        AppUtils.log("referrerUrl=" + installReferrer, null, 1, null);
+                        AppUtils.log("referrerUrl=" + installReferrer);
                         Callback<String, VoidResult> referrerCallback = ReferrerTracker.this.callback;
                         if (referrerCallback != null) {
                             referrerCallback.invoke(installReferrer);
@@ -116,28 +118,28 @@ public final class ReferrerTracker {
                         // property unchanged.
                         if (queryParameter != null) {
                             FirebaseAnalytics sourceAnalytics = ReferrerTracker.this.analytics;
-                            AppUtils.log("utm_source: " + queryParameter, null, 1, null);
+                            AppUtils.log("utm_source: " + queryParameter);
                             VoidResult unit = VoidResult.INSTANCE;
                             sourceAnalytics.setUserProperty("Android_utm_source", queryParameter);
                         }
                         String queryParameter2 = parse.getQueryParameter("utm_medium");
                         if (queryParameter2 != null) {
                             FirebaseAnalytics mediumAnalytics = ReferrerTracker.this.analytics;
-                            AppUtils.log("utm_medium: " + queryParameter2, null, 1, null);
+                            AppUtils.log("utm_medium: " + queryParameter2);
                             VoidResult unit2 = VoidResult.INSTANCE;
                             mediumAnalytics.setUserProperty("Android_utm_medium", queryParameter2);
                         }
                         String queryParameter3 = parse.getQueryParameter("utm_term");
                         if (queryParameter3 != null) {
                             FirebaseAnalytics termAnalytics = ReferrerTracker.this.analytics;
-                            AppUtils.log("utm_term: " + queryParameter3, null, 1, null);
+                            AppUtils.log("utm_term: " + queryParameter3);
                             VoidResult unit3 = VoidResult.INSTANCE;
                             termAnalytics.setUserProperty("Android_utm_term", queryParameter3);
                         }
                         String queryParameter4 = parse.getQueryParameter("utm_content");
                         if (queryParameter4 != null) {
                             FirebaseAnalytics contentAnalytics = ReferrerTracker.this.analytics;
-                            AppUtils.log("utm_content: " + queryParameter4, null, 1, null);
+                            AppUtils.log("utm_content: " + queryParameter4);
                             VoidResult unit4 = VoidResult.INSTANCE;
                             contentAnalytics.setUserProperty("Android_utm_content", queryParameter4);
                         }
@@ -145,7 +147,7 @@ public final class ReferrerTracker {
                         String queryParameter5 = parse.getQueryParameter("utm_campaign");
                         if (queryParameter5 != null) {
                             FirebaseAnalytics campaignAnalytics = ReferrerTracker.this.analytics;
-                            AppUtils.log("utm_campaign: " + queryParameter5, null, 1, null);
+                            AppUtils.log("utm_campaign: " + queryParameter5);
                             VoidResult unit5 = VoidResult.INSTANCE;
                             campaignAnalytics.setUserProperty("Android_utm_campaign", queryParameter5);
                         }
@@ -175,7 +177,7 @@ public final class ReferrerTracker {
     public static final class Companion {
         private Companion() {}
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import co.solvaza.library.objects.MyPair;
 import co.solvaza.library.objects.SkuInfo;
 
@@ -112,9 +117,9 @@ public final class RemoteConfig {
 	 * Returns each key mapped to its (first, after) pair. Any parse failure, such as a value that
 	 * is not an object, is logged and yields an empty map rather than a partial one.
 	 */
-	public final Map<String, MapPair<Integer, Integer>> parseInterstitialThresholds() {
+	public final Map<String, Pair<Integer, Integer>> parseInterstitialThresholds() {
 		try {
-			String jsonString = (String) AppUtils.requireValue(interstitialThreshold.getSecond());
+			String jsonString = (String) AppUtils.cast(interstitialThreshold.getSecond());
 			Map<String, JsonItem> maps = AppUtils.parseJsonObject(jsonString);
 			Collection collection = new ArrayList(maps.size());
 			for (Map.Entry<String, JsonItem> entry : maps.entrySet()) {
@@ -125,7 +130,7 @@ public final class RemoteConfig {
 				int firstValue = first != null ? first.asInt() : 0;
 				JsonItem after = jsonObject.getMember("after");
 				int afterValue = after != null ? after.asInt() : 0;
-				collection.add(PairUtils.pairOf(key, new MapPair<>(firstValue, afterValue)));
+				collection.add(PairUtils.pairOf(key, new Pair<>(firstValue, afterValue)));
 			}
 			return MapUtilsKt.toMapFromPairs(collection);
 		} catch (Exception ex) {
@@ -146,7 +151,7 @@ public final class RemoteConfig {
 		String result = "";
 		Intrinsics.checkNotNullParameter(subList, "subList");
 		try {
-			String termsJson = (String) AppUtils.requireValue(subscriptionTerms.getSecond());
+			String termsJson = (String) AppUtils.cast(subscriptionTerms.getSecond());
 			Iterable lines = AppUtils.mapJsonArray(AppUtils.parseJsonArray(termsJson), TermTextExtractor.INSTANCE);
 
 			// Lines mentioning the subscription count are dropped when there are no subscriptions
@@ -247,7 +252,7 @@ public final class RemoteConfig {
 	 */
 	public final List<String> parseDirectStoreBenefits() {
 		try {
-			String benefits = (String) AppUtils.requireValue(directStoreBenefitList.getSecond());
+			String benefits = (String) AppUtils.cast(directStoreBenefitList.getSecond());
 			return AppUtils.mapJsonArray(AppUtils.parseJsonArray(benefits), ItemNameExtractor.INSTANCE);
 		} catch (Exception ex) {
 			AppUtils.logException((Throwable) ex);

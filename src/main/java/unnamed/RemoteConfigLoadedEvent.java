@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.TuplesKt;
+
 public final class RemoteConfigLoadedEvent extends BaseEvent {
     public RemoteConfigLoadedEvent(boolean isRemoteConfigLoaded) {
         // The flag is sent as the string "true" or "false", because event parameters are a string

@@ -54,7 +54,7 @@ class RepositoryImpl(
             // elements.
             val appType = object : TypeToken<ArrayList<AppInfoItem?>?>() {}.type
 
-            val data: List<AppInfoItem> = AppUtils.getGsonInstance().fromJson(appsJson, appType)
+            val data: List<AppInfoItem> = AppUtils.getGson().fromJson(appsJson, appType)
 
             val result = AppsResponse(aa1.f(ml.E(data)))
             emit(ResourceState.Success(result))

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import android.util.Log;
 
 import androidx.annotation.MainThread;
@@ -57,7 +59,7 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

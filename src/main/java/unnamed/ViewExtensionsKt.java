@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import ai.fenribex.firetvremoteandroid.ui.customviews.YoutubeWebView;
 
 import android.animation.ObjectAnimator;
@@ -220,7 +224,7 @@ public final class ViewExtensionsKt {
                     if (z) {
                         Context context = setDebouncedClickListener.getContext();
                         if (context != null) {
-                            AppUtils.hideKeyboard$default(context, null, 1, null);
+                            AppUtils.hideKeyboard(context);
                         }
                     }
                     action.invoke();

@@ -38,6 +38,8 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import com.connectsdk.discovery.DiscoveryManager;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 
 import java.util.Map;
 import java.util.Set;
@@ -46,7 +48,7 @@ import unnamed.ActivityComponentBase;
 import unnamed.ActivityComponentFactory;
 import unnamed.ActivityRetainedComponentBase;
 import unnamed.ActivityRetainedComponentFactory;
-import unnamed.ActivityRetainedLifecycle;
+import dagger.hilt.android.ActivityRetainedLifecycle;
 import unnamed.ActivityRetainedLifecycleFactory;
 import unnamed.AdsManager;
 import unnamed.AdsManagerFactory;
@@ -58,15 +60,15 @@ import unnamed.AppsViewModelKey;
 import unnamed.BillingClientManager;
 import unnamed.BillingClientManagerFactory;
 import unnamed.CastAndMirrorActivityInjector;
-import unnamed.CastController;
+import unnamed.FireTVManager;
 import unnamed.CastControllerFactory;
 import unnamed.CastControllerInjector;
-import unnamed.CastSessionManager;
+import unnamed.AnalyticsManager;
 import unnamed.CastSessionManagerFactory;
 import dagger.internal.Preconditions;
-import unnamed.ConnectionManager;
+import unnamed.ChatManager;
 import unnamed.ConnectionManagerFactory;
-import unnamed.ContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import unnamed.ContextModuleFactory;
 import unnamed.DeviceConnectionFragmentInjector;
 import unnamed.DirectStoreActivityInjector;
@@ -74,10 +76,10 @@ import unnamed.DiscoveryManagerFactory;
 import unnamed.FragmentComponentBase;
 import unnamed.FragmentComponentFactory;
 import unnamed.LocalServer;
-import unnamed.MainActivityInjector;
+import unnamed.MainActivityBinder;
 import unnamed.MainViewModelKey;
-import unnamed.ManageSubscriptionActivityInjector;
-import unnamed.MediaRepository;
+import unnamed.SubscriptionActivityInjector;
+import unnamed.Repository;
 import unnamed.MediaRepositoryFactory;
 import unnamed.MusicActivityInjector;
 import unnamed.MusicViewModelKey;
@@ -91,12 +93,12 @@ import unnamed.PhotosActivityInjector;
 import unnamed.PhotosViewModelKey;
 import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
-import unnamed.SessionManager;
+import unnamed.QuotaManager;
 import unnamed.SessionManagerFactory;
 import unnamed.SettingActivityInjector;
-import unnamed.SettingsManager;
+import unnamed.AppPreferences;
 import unnamed.SingletonComponent;
-import unnamed.SplashActivityInjector;
+import unnamed.SplashViewModelInjector;
 import unnamed.StoreActivityInjector;
 import unnamed.TVDisconnectDialogFragmentInjector;
 import unnamed.VideoAlbumsActivityInjector;
@@ -105,7 +107,7 @@ import unnamed.VideosActivityInjector;
 import unnamed.VideosViewModelKey;
 import unnamed.ViewModelComponentBase;
 import unnamed.ViewModelComponentFactory;
-import unnamed.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import unnamed.ViewModelFactoriesCreator;
 import unnamed.YoutubeCastActivityInjector;
 import unnamed.YoutubeViewModelKey;
@@ -132,20 +134,20 @@ public final class AppComponent extends SingletonComponent {
    */
   private Provider<BillingClientManager> deviceManagerProvider;
 
-  private Provider<SessionManager> sessionProvider;
+  private Provider<QuotaManager> sessionProvider;
 
   private Provider<DiscoveryManager> discoveryManagerProvider;
 
-  private Provider<ConnectionManager> connectionProvider;
+  private Provider<ChatManager> connectionProvider;
 
-  private Provider<SettingsManager> settingsProvider;
+  private Provider<AppPreferences> settingsProvider;
 
   /**
    * Despite its name, this provider yields the LocalServer (switch index 6).
    */
   private Provider<LocalServer> mediaStoreProvider;
 
-  private Provider<CastController> castControllerProvider;
+  private Provider<FireTVManager> castControllerProvider;
 
   /**
    * Despite its name, this provider yields the AppManager (switch index 8), which is built with no
@@ -153,13 +155,13 @@ public final class AppComponent extends SingletonComponent {
    */
   private Provider<AppManager> appStateProvider;
 
-  private Provider<CastSessionManager> castSessionProvider;
+  private Provider<AnalyticsManager> castSessionProvider;
 
   private Provider<AppDatabase> databaseProvider;
 
-  private Provider<MediaRepository> repositoryProvider;
+  private Provider<Repository> repositoryProvider;
 
-  private final ContextModule contextModule;
+  private final ApplicationContextModule contextModule;
 
   private final AppModule appModule;
 
@@ -167,7 +169,7 @@ public final class AppComponent extends SingletonComponent {
    * Modules are stored before initialize runs. The provide methods read these fields whenever a
    * provider's get is first called.
    */
-  private AppComponent(ContextModule aContextModule, AppModule aAppModule) {
+  private AppComponent(ApplicationContextModule aContextModule, AppModule aAppModule) {
     this.appModule = aAppModule;
     this.contextModule = aContextModule;
 
@@ -175,8 +177,8 @@ public final class AppComponent extends SingletonComponent {
 
   }
 
-  private SettingsManager provideSettings() {
-    return new SettingsManager(ContextModuleFactory.provideContext(contextModule));
+  private AppPreferences provideSettings() {
+    return new AppPreferences(ContextModuleFactory.provideContext(contextModule));
   }
 
   private BillingClientManager provideDeviceManager() {
@@ -187,11 +189,11 @@ public final class AppComponent extends SingletonComponent {
     return new Builder();
   }
 
-  private ConnectionManager provideConnection() {
+  private ChatManager provideConnection() {
     return ConnectionManagerFactory.provide(appModule, ContextModuleFactory.provideContext(contextModule));
   }
 
-  private CastSessionManager provideCastSession() {
+  private AnalyticsManager provideCastSession() {
     return CastSessionManagerFactory.provide(appModule, ContextModuleFactory.provideContext(contextModule));
   }
 
@@ -199,7 +201,7 @@ public final class AppComponent extends SingletonComponent {
     return DiscoveryManagerFactory.provide(appModule, ContextModuleFactory.provideContext(contextModule));
   }
 
-  private CastController provideCastController() {
+  private FireTVManager provideCastController() {
     return injectCastController(CastControllerFactory.newInstance(ContextModuleFactory.provideContext(contextModule)));
   }
 
@@ -212,7 +214,7 @@ public final class AppComponent extends SingletonComponent {
    * unlike the unwrapped view model providers further down.
    */
   @SuppressWarnings("unchecked")
-  private void initialize(final ContextModule aContextModule, final AppModule aAppModule) {
+  private void initialize(final ApplicationContextModule aContextModule, final AppModule aAppModule) {
     this.prefsProvider = DoubleCheck.provider(new AppSwitchingProvider<>(instance, 0));
     this.deviceManagerProvider = DoubleCheck.provider(new AppSwitchingProvider<>(instance, 1));
     this.sessionProvider = DoubleCheck.provider(new AppSwitchingProvider<>(instance, 2));
@@ -232,7 +234,7 @@ public final class AppComponent extends SingletonComponent {
    * controller's constructor cannot use these two dependencies yet. Getting castControllerProvider
    * therefore also pulls in the settings and discovery providers.
    */
-  private CastController injectCastController(CastController instance) {
+  private FireTVManager injectCastController(FireTVManager instance) {
     CastControllerInjector.injectSettingsManager(instance, settingsProvider.get());
     CastControllerInjector.injectDiscoveryManager(instance, discoveryManagerProvider.get());
     return instance;
@@ -241,7 +243,7 @@ public final class AppComponent extends SingletonComponent {
   /**
    * Fills the application's fields. Each get here may be the first request for that dependency, so
    * those objects are built in this order, the first time this runs. For example, index 7
-   * (CastController) pulls in indices 5 and 3 as it is built.
+   * (FireTVManager) pulls in indices 5 and 3 as it is built.
    */
   private MyApplication injectApplication(MyApplication instance) {
     MyApplicationInjector.injectAdsManager(instance, prefsProvider.get());
@@ -267,7 +269,7 @@ public final class AppComponent extends SingletonComponent {
     return new LocalServer(ContextModuleFactory.provideContext(contextModule));
   }
 
-  private SessionManager provideSession() {
+  private QuotaManager provideSession() {
     return SessionManagerFactory.provide(appModule, ContextModuleFactory.provideContext(contextModule));
   }
 
@@ -275,7 +277,7 @@ public final class AppComponent extends SingletonComponent {
    * Calls provideDao directly rather than through a provider, so each repository built here gets a
    * DAO created for it. It also needs the settings and cast controller providers, plus a context.
    */
-  private MediaRepository provideRepository() {
+  private Repository provideRepository() {
     return MediaRepositoryFactory.provide(appModule, provideDao(), settingsProvider.get(), castControllerProvider.get(), ContextModuleFactory.provideContext(contextModule));
   }
 
@@ -343,7 +345,7 @@ public final class AppComponent extends SingletonComponent {
      * shared between calls.
      */
     @Override
-    public ViewModelFactories.Holder defaultViewModelFactories() {
+    public DefaultViewModelFactories.InternalFactoryFactory defaultViewModelFactories() {
       return ViewModelFactoriesCreator.create(ContextModuleFactory.provideContext(component.contextModule), viewModelKeys(), new ViewModelCBuilder(component, retainedComponent));
     }
 
@@ -370,10 +372,10 @@ public final class AppComponent extends SingletonComponent {
     }
 
     /**
-     * The splash screen receives only the SettingsManager.
+     * The splash screen receives only the AppPreferences.
      */
     private SplashActivity injectSplashActivity(SplashActivity instance) {
-      SplashActivityInjector.injectSettingsManager(instance, component.settingsProvider.get());
+      SplashViewModelInjector.setViewModel(instance, component.settingsProvider.get());
       return instance;
     }
 
@@ -422,7 +424,7 @@ public final class AppComponent extends SingletonComponent {
 
     /**
      * This activity takes the widest set here: it is the only one that also receives the
-     * CastSessionManager and SessionManager.
+     * AnalyticsManager and QuotaManager.
      */
     private YoutubeCastActivity injectYoutubeCastActivity(YoutubeCastActivity instance) {
       YoutubeCastActivityInjector.injectCastController(instance, component.castControllerProvider.get());
@@ -491,10 +493,10 @@ public final class AppComponent extends SingletonComponent {
     }
 
     private MainActivity injectMainActivity(MainActivity instance) {
-      MainActivityInjector.injectAdsManager(instance, component.prefsProvider.get());
-      MainActivityInjector.injectBillingClientManager(instance, component.deviceManagerProvider.get());
-      MainActivityInjector.injectAppManager(instance, component.appStateProvider.get());
-      MainActivityInjector.injectSettingsManager(instance, component.settingsProvider.get());
+      MainActivityBinder.setPresenter(instance, component.prefsProvider.get());
+      MainActivityBinder.setNavigator(instance, component.deviceManagerProvider.get());
+      MainActivityBinder.setRouter(instance, component.appStateProvider.get());
+      MainActivityBinder.setStore(instance, component.settingsProvider.get());
       return instance;
     }
 
@@ -505,9 +507,9 @@ public final class AppComponent extends SingletonComponent {
 
     private ManageSubscriptionActivity injectManageSubscriptionActivity(
         ManageSubscriptionActivity instance) {
-      ManageSubscriptionActivityInjector.injectAppManager(instance, component.appStateProvider.get());
-      ManageSubscriptionActivityInjector.injectAdsManager(instance, component.prefsProvider.get());
-      ManageSubscriptionActivityInjector.injectBillingClientManager(instance, component.deviceManagerProvider.get());
+      SubscriptionActivityInjector.injectAppManager(instance, component.appStateProvider.get());
+      SubscriptionActivityInjector.injectAdsManager(instance, component.prefsProvider.get());
+      SubscriptionActivityInjector.injectBillingClientManager(instance, component.deviceManagerProvider.get());
       return instance;
     }
 
@@ -517,10 +519,10 @@ public final class AppComponent extends SingletonComponent {
     }
 
     private MusicActivity injectMusicActivity(MusicActivity instance) {
-      MusicActivityInjector.injectBillingClientManager(instance, component.deviceManagerProvider.get());
-      MusicActivityInjector.injectCastController(instance, component.castControllerProvider.get());
-      MusicActivityInjector.injectAppManager(instance, component.appStateProvider.get());
-      MusicActivityInjector.injectAdsManager(instance, component.prefsProvider.get());
+      MusicActivityInjector.setPresenter(instance, component.deviceManagerProvider.get());
+      MusicActivityInjector.setQueue(instance, component.castControllerProvider.get());
+      MusicActivityInjector.setRenderer(instance, component.appStateProvider.get());
+      MusicActivityInjector.setSession(instance, component.prefsProvider.get());
       return instance;
     }
 
@@ -565,7 +567,7 @@ public final class AppComponent extends SingletonComponent {
      * ViewModelSwitchingProvider.
      */
     public Set<String> viewModelKeys() {
-      return com.google.common.collect.h.q(AppsViewModelKey.provide(), MainViewModelKey.provide(), MusicViewModelKey.provide(), OnboardViewModelKey.provide(), PhotoAlbumsViewModelKey.provide(), PhotosViewModelKey.provide(),
+      return ImmutableSet.of(AppsViewModelKey.provide(), MainViewModelKey.provide(), MusicViewModelKey.provide(), OnboardViewModelKey.provide(), PhotoAlbumsViewModelKey.provide(), PhotosViewModelKey.provide(),
           new String[]{VideoAlbumsViewModelKey.provide(), VideosViewModelKey.provide(), YoutubeViewModelKey.provide()});
     }
 
@@ -714,7 +716,7 @@ public final class AppComponent extends SingletonComponent {
       @SuppressWarnings({"unchecked", "rawtypes"})
       @Override
       public Map<String, Provider<ViewModel>> viewModelProviders() {
-        return com.google.common.collect.g.<String, Provider<ViewModel>>a(9).f("ai.fenribex.firetvremoteandroid.ui.apps.AppsViewModel", (Provider) appsViewModelProvider).f("ai.fenribex.firetvremoteandroid.ui.main.MainViewModel", (Provider) mainViewModelProvider).f("ai.fenribex.firetvremoteandroid.ui.castandmirror.musiccast.MusicViewModel", (Provider) musicViewModelProvider).f("ai.fenribex.firetvremoteandroid.ui.onboarding.OnboardViewModel", (Provider) onboardViewModelProvider).f("ai.fenribex.firetvremoteandroid.ui.castandmirror.photocast.albums.PhotoAlbumsViewModel", (Provider) photoAlbumsViewModelProvider).f("ai.fenribex.firetvremoteandroid.ui.castandmirror.photocast.photos.PhotosViewModel", (Provider) photosViewModelProvider).f("ai.fenribex.firetvremoteandroid.ui.castandmirror.videocast.albums.VideoAlbumsViewModel", (Provider) videoAlbumsViewModelProvider).f("ai.fenribex.firetvremoteandroid.ui.castandmirror.videocast.videos.VideosViewModel", (Provider) videosViewModelProvider).f("ai.fenribex.firetvremoteandroid.ui.castandmirror.youtubecast.YoutubeViewModel", (Provider) youtubeViewModelProvider).a();
+        return ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(9).put("ai.fenribex.firetvremoteandroid.ui.apps.AppsViewModel", (Provider) appsViewModelProvider).put("ai.fenribex.firetvremoteandroid.ui.main.MainViewModel", (Provider) mainViewModelProvider).put("ai.fenribex.firetvremoteandroid.ui.castandmirror.musiccast.MusicViewModel", (Provider) musicViewModelProvider).put("ai.fenribex.firetvremoteandroid.ui.onboarding.OnboardViewModel", (Provider) onboardViewModelProvider).put("ai.fenribex.firetvremoteandroid.ui.castandmirror.photocast.albums.PhotoAlbumsViewModel", (Provider) photoAlbumsViewModelProvider).put("ai.fenribex.firetvremoteandroid.ui.castandmirror.photocast.photos.PhotosViewModel", (Provider) photosViewModelProvider).put("ai.fenribex.firetvremoteandroid.ui.castandmirror.videocast.albums.VideoAlbumsViewModel", (Provider) videoAlbumsViewModelProvider).put("ai.fenribex.firetvremoteandroid.ui.castandmirror.videocast.videos.VideosViewModel", (Provider) videosViewModelProvider).put("ai.fenribex.firetvremoteandroid.ui.castandmirror.youtubecast.YoutubeViewModel", (Provider) youtubeViewModelProvider).build();
       }
 
       /**
@@ -821,7 +823,7 @@ public final class AppComponent extends SingletonComponent {
       }
 
       @Override
-      public ViewModelFactories.Holder defaultViewModelFactories() {
+      public DefaultViewModelFactories.InternalFactoryFactory defaultViewModelFactories() {
         // Delegates to the activity, so fragment-scoped view models resolve against the same nine
         // keys and providers as the activity.
         return activityComponent.defaultViewModelFactories();
@@ -972,18 +974,18 @@ public final class AppComponent extends SingletonComponent {
   }
 
   /**
-   * Entry point for building the graph. A ContextModule is required. There is no setter for
+   * Entry point for building the graph. A ApplicationContextModule is required. There is no setter for
    * AppModule, so it is always created in build.
    */
   public static final class Builder {
-    private ContextModule contextModule;
+    private ApplicationContextModule contextModule;
 
     private AppModule appModule;
 
     private Builder() {
     }
 
-    public Builder setContextModule(ContextModule contextModule) {
+    public Builder applicationContextModule(ApplicationContextModule contextModule) {
       // Null is rejected at the setter. Calling build without ever calling this fails in
       // checkBuilderRequirement.
       this.contextModule = Preconditions.checkNotNull(contextModule);
@@ -991,7 +993,7 @@ public final class AppComponent extends SingletonComponent {
     }
 
     public SingletonComponent build() {
-      Preconditions.checkBuilderRequirement(contextModule, ContextModule.class);
+      Preconditions.checkBuilderRequirement(contextModule, ApplicationContextModule.class);
       // The appModule field is never set before this point, so this branch runs on every build.
       // The new module is also stored on the builder, so a second build reuses the same AppModule
       // instance with a new component.
@@ -1004,7 +1006,7 @@ public final class AppComponent extends SingletonComponent {
 
   /**
    * Shared provider for every app-level binding, selected by index. Indices run 0 to 11 and must
-   * agree with initialize. For example, index 10 yields a MediaRepository, which in turn reads
+   * agree with initialize. For example, index 10 yields a Repository, which in turn reads
    * indices 5 and 7, and index 11 through provideDao.
    */
   private static final class AppSwitchingProvider<T> implements Provider<T> {

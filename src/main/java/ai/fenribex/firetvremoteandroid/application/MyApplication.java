@@ -37,7 +37,7 @@ import unnamed.AdsConfig;
 import unnamed.AdsManager;
 import unnamed.AnalyticsExtensions;
 import unnamed.AnalyticsProvider;
-import unnamed.AppPreference;
+import unnamed.AppPreferences;
 import unnamed.AppSecret;
 import unnamed.AppUtils;
 import unnamed.BillingClientManager;
@@ -60,7 +60,7 @@ import kotlin.TuplesKt;
 
 public final class MyApplication extends Hilt_MyApplication implements RemoteConfigCallback {
     public AdsManager adsManager;
-    public AppPreference appPreference;
+    public AppPreferences appPreference;
     public BillingClientManager billingClientManager;
     public ChatManager chatManager;
     public DiscoveryManager discoveryManager;
@@ -116,11 +116,11 @@ public final class MyApplication extends Hilt_MyApplication implements RemoteCon
         Intrinsics.checkNotNullParameter(event, "event");
         switch (event) {
             case ON_STOP:
-                AppUtils.log("App in background", null, 1, null);
+                AppUtils.log("App in background");
                 break;
             case ON_START:
                 application.getFireTVManager().reconnect();
-                AppUtils.log("App in foreground", null, 1, null);
+                AppUtils.log("App in foreground");
                 break;
             default:
                 break;
@@ -180,8 +180,8 @@ public final class MyApplication extends Hilt_MyApplication implements RemoteCon
         return null;
     }
 
-    public final AppPreference getAppPreference() {
-        AppPreference appPreference = this.appPreference;
+    public final AppPreferences getAppPreference() {
+        AppPreferences appPreference = this.appPreference;
         if (appPreference != null) {
             return appPreference;
         }

@@ -41,7 +41,7 @@ public final class ImprovedDateTypeAdapter extends TypeAdapter<Date> {
             } else {
                 adapter = null;
             }
-            return adapter != null ? (TypeAdapter) AppUtils.ensure(adapter) : null;
+            return adapter != null ? (TypeAdapter) AppUtils.cast(adapter) : null;
         }
     };
     private final DateFormat usFormat;

@@ -212,7 +212,7 @@ public abstract class BaseApplication extends Application {
                 // first open and loads the billing items.
                 if (ready) {
                     BaseApplication.this.getComponent().setInitialized(true);
-                    Tracker.setUserId((String)AppUtils.ensure(DefaultItems.INSTANCE.getFirstItems().getSecond()));
+                    Tracker.setUserId((String)AppUtils.cast(DefaultItems.INSTANCE.getFirstItems().getSecond()));
                     // Read the stored first-open flag, falling back to false
                     BaseViewModel component = BaseApplication.this.getComponent();
                     Object firstOpenLogged = Boolean.FALSE;
@@ -236,7 +236,7 @@ public abstract class BaseApplication extends Application {
                     }
 
                     if (stored != null) {
-                        Object value = AppUtils.ensure(stored);
+                        Object value = AppUtils.cast(stored);
                         if (value != null) {
                             firstOpenLogged = value;
                         }
@@ -245,10 +245,10 @@ public abstract class BaseApplication extends Application {
                     // The flag is stored only after both events are logged, so the events fire
                     // only while the stored flag is missing or false.
                     if (!(Boolean) firstOpenLogged) {
-                        AppUtils.logDebug$default("Logging first_open", null, 1, null);
+                        AppUtils.logDebug("Logging first_open");
                         Tracker.log(new TabletEvent(BaseApplication.this.getResources().getBoolean(R.bool.is_tablet)));
                         Tracker.log(new FirstOpenEvent());
-                        BaseApplication.this.getComponent().putValue("LOG_FIRST_OPEN", Boolean.TRUE);
+                        BaseApplication.this.getComponent().save("LOG_FIRST_OPEN", Boolean.TRUE);
                     }
 
                     BillingClientManager billingManager = BaseApplication.this.getBillingManager();
@@ -282,7 +282,7 @@ public abstract class BaseApplication extends Application {
                 // readyState is still posted below.
                 try {
                     Gson gson = new Gson();
-                    String eventTokensJson = (String)AppUtils.ensure(DefaultItems.INSTANCE.getFourthItems().getSecond());
+                    String eventTokensJson = (String)AppUtils.cast(DefaultItems.INSTANCE.getFourthItems().getSecond());
                     if (eventTokensJson == null || eventTokensJson.length() == 0) {
                         eventTokensJson = "[]";
                     }

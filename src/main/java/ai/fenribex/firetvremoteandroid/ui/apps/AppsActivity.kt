@@ -43,7 +43,7 @@ import unnamed.formatTitle
 import unnamed.onClick
 
 @AndroidEntryPoint
-class AppsActivity : BaseActivity<ActivityAppsBinding>(ActivityAppsBinding::class.java) {
+class AppsActivity : Hilt_AppsActivity<ActivityAppsBinding>(ActivityAppsBinding::class.java) {
 
     @Inject
     lateinit var billingClientManager: BillingClientManager

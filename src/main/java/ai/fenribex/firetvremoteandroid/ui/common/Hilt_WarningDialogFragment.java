@@ -15,16 +15,16 @@ import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import unnamed.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
-import unnamed.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import unnamed.WarningDialogFragmentInjector;
 
 /**
  * Injection base for the warning dialog: wraps the context and injects fields once, at attach.
  */
-public abstract class Hilt_WarningDialogFragment<T extends ViewBinding> extends BaseDialogFragment<T> implements GeneratedComponent {
+public abstract class Hilt_WarningDialogFragment<T extends ViewBinding> extends BaseDialogFragment<T> implements GeneratedComponentManager {
   private ContextWrapper contextWrapper;
 
   private volatile FragmentComponentManager componentManager;
@@ -56,7 +56,7 @@ public abstract class Hilt_WarningDialogFragment<T extends ViewBinding> extends 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.createFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

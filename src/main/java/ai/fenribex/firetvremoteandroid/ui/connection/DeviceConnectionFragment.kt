@@ -32,7 +32,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 import unnamed.AdsManager
-import unnamed.AppPreference
+import unnamed.AppPreferences
 import unnamed.AppUtils
 import unnamed.BillingClientManager
 import unnamed.ConnectionInstructionAdapter
@@ -73,7 +73,7 @@ class DeviceConnectionFragment : Hilt_DeviceConnectionFragment() {
     lateinit var fireTVManager: FireTVManager
 
     @Inject
-    lateinit var appPreference: AppPreference
+    lateinit var appPreference: AppPreferences
 
     private var nativeAd: NativeAd? = null
 

@@ -30,7 +30,7 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
     @Override
     public boolean onDoubleTap(MotionEvent e) {
         // Vibrates even when no callback is set.
-        AppUtils.vibrate(context, null, 1, null);
+        AppUtils.vibrate(context);
         Function1<TrackPadKey, Unit> onButtonClicked = trackPad.getOnButtonClicked();
         if (onButtonClicked != null) {
             onButtonClicked.invoke(TrackPadKey.OK);
@@ -52,13 +52,13 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
                         return handled;
                     }
                     if (diffX > 0.0F) {
-                        AppUtils.vibrate(context, null, 1, null);
+                        AppUtils.vibrate(context);
                         Function1<TrackPadKey, Unit> onButtonClicked = trackPad.getOnButtonClicked();
                         if (onButtonClicked != null) {
                             onButtonClicked.invoke(TrackPadKey.RIGHT);
                         }
                     } else {
-                        AppUtils.vibrate(context, null, 1, null);
+                        AppUtils.vibrate(context);
                         Function1<TrackPadKey, Unit> onButtonClicked = trackPad.getOnButtonClicked();
                         if (onButtonClicked != null) {
                             onButtonClicked.invoke(TrackPadKey.LEFT);
@@ -71,13 +71,13 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
                     // Screen Y grows downward, so a positive diffY is a downward swipe and maps to
                     // BOTTOM.
                     if (diffY > 0.0F) {
-                        AppUtils.vibrate(context, null, 1, null);
+                        AppUtils.vibrate(context);
                         Function1<TrackPadKey, Unit> onButtonClicked = trackPad.getOnButtonClicked();
                         if (onButtonClicked != null) {
                             onButtonClicked.invoke(TrackPadKey.BOTTOM);
                         }
                     } else {
-                        AppUtils.vibrate(context, null, 1, null);
+                        AppUtils.vibrate(context);
                         Function1<TrackPadKey, Unit> onButtonClicked = trackPad.getOnButtonClicked();
                         if (onButtonClicked != null) {
                             onButtonClicked.invoke(TrackPadKey.TOP);

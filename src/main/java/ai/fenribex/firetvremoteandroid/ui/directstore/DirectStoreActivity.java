@@ -28,7 +28,7 @@ import javax.inject.Inject;
 
 import unnamed.AdsManager;
 import unnamed.AppManager;
-import unnamed.AppPreference;
+import unnamed.AppPreferences;
 import unnamed.AppUtils;
 import unnamed.BaseRecyclerAdapter;
 import unnamed.BenefitAdapter;
@@ -54,7 +54,7 @@ public final class DirectStoreActivity extends Hilt_DirectStoreActivity<Activity
     public AdsManager adsManager;
 
     @Inject
-    public AppPreference appPreference;
+    public AppPreferences appPreference;
 
     @Inject
     public AppManager eventLogger;
@@ -88,7 +88,7 @@ public final class DirectStoreActivity extends Hilt_DirectStoreActivity<Activity
     }
 
     @NonNull
-    public AppPreference getAppPreference() {
+    public AppPreferences getAppPreference() {
         return this.appPreference;
     }
 

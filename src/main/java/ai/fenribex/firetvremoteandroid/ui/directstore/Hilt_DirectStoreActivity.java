@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import unnamed.DirectStoreActivity_GeneratedInjector;
+import unnamed.ActivityInjector;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -48,7 +48,7 @@ public abstract class Hilt_DirectStoreActivity<T extends ViewBinding> extends Ba
 		// only once.
 		if (!injected) {
 			injected = true;
-			((DirectStoreActivity_GeneratedInjector) this.generatedComponent()).injectDirectStoreActivity(UnsafeCasts.<DirectStoreActivity>unsafeCast(this));
+			((ActivityInjector) this.generatedComponent()).inject(UnsafeCasts.<DirectStoreActivity>unsafeCast(this));
 		}
 	}
 

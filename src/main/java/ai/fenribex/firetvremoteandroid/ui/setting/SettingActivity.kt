@@ -37,7 +37,7 @@ import unnamed.SettingItemType
  * here through the two handler objects.
  */
 @AndroidEntryPoint
-class SettingActivity : BaseActivity<ActivitySettingBinding>(ActivitySettingBinding::class.java) {
+class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(ActivitySettingBinding::class.java) {
     @Inject
     lateinit var billingClientManager: BillingClientManager
     @Inject

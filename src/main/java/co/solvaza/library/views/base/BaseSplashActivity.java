@@ -111,7 +111,7 @@ public abstract class BaseSplashActivity<T extends ViewBinding> extends CommonBa
             SubscriptionGroup subscriptionGroup = new SubscriptionGroup();
             rxBus.getSubscriptionGroups().put(getBusKey(), subscriptionGroup);
         }
-        AppUtils.logDebug("Rxbus, New event listener: " + getBusKey(), null, 1, null);
+        AppUtils.logDebug("Rxbus, New event listener: " + getBusKey());
         SubscriptionGroup eventSubscriptions = rxBus.getSubscriptionGroups().get(getBusKey());
         if (eventSubscriptions != null) {
             eventSubscriptions.add(rxBus.getEventBus().ofType(SplashEvent.class).observeOn(SchedulerHolder.getMainScheduler()).subscribe(new Consumer<SplashEvent>() {
@@ -128,7 +128,7 @@ public abstract class BaseSplashActivity<T extends ViewBinding> extends CommonBa
                             // decimal separator follows the default locale.
                             String time = String.format("%.1f", (Float.valueOf((float) (System.currentTimeMillis() - startTime) / 1000.0f)));
                             String waitingTime = time + "s";
-                            AppUtils.logDebug("Splash screen waiting " + waitingTime, null, 1, null);
+                            AppUtils.logDebug("Splash screen waiting " + waitingTime);
                             postWaitingEvent(true, true, waitingTime);
                         }
 

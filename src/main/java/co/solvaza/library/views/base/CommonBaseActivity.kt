@@ -17,15 +17,15 @@ import co.solvaza.library.views.customs.LoadingView
 import unnamed.AppUtils
 import unnamed.BaseActivityConfig
 import unnamed.BaseViewModel
-import unnamed.Consumer
-import unnamed.DisposableBag
-import unnamed.EventListener
+import io.reactivex.functions.Consumer
+import io.reactivex.disposables.CompositeDisposable
+import unnamed.BusKeyOwner
 import unnamed.MaintainedFragment
 import unnamed.RxBus
-import unnamed.SchedulerHolder
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 abstract class CommonBaseActivity<T : ViewBinding>(private val clazz: Class<T>) :
-    AppCompatActivity(), BaseActivityConfig, EventListener {
+    AppCompatActivity(), BaseActivityConfig, BusKeyOwner {
 
     lateinit var viewbinding: T
     private val permissionCallbacks = hashMapOf<Int, (Boolean) -> Unit>()
@@ -61,13 +61,13 @@ abstract class CommonBaseActivity<T : ViewBinding>(private val clazz: Class<T>) 
 
         // Each activity listens on the bus for permission requests under its own key
         if (RxBus.disposableMap()[getBusKey()] == null) {
-            RxBus.disposableMap()[getBusKey()] = DisposableBag()
+            RxBus.disposableMap()[getBusKey()] = CompositeDisposable()
         }
         AppUtils.log("Rxbus, New event listener: ${getBusKey()}")
         val bag = RxBus.disposableMap()[getBusKey()]
         bag?.add(
             RxBus.bus().ofType(PermissionRequest::class.java)
-                .observeOn(SchedulerHolder.getMainScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     Consumer {
                         checkPermissions(
@@ -182,7 +182,7 @@ abstract class CommonBaseActivity<T : ViewBinding>(private val clazz: Class<T>) 
     // Increments and stores the launch counter for this activity class on first access
     private val launchCount: Long by lazy {
         val key = "LAUNCH_COUNT_${(this::class.java.simpleName)}"
-        val count = AppUtils.getSharedPreferences(preferenceStore.context()).getLong(
+        val count = AppUtils.getPreferences(preferenceStore.context).getLong(
             key,
             0L
         ).plus(1L)

@@ -121,7 +121,7 @@ public abstract class CommonBaseDialogFragment<T extends ViewBinding> extends Di
         if (getLayoutId() != 0) {
             return View.inflate(getContext(), getLayoutId(), null);
         } else {
-            binding = AppUtils.inflateBinding(inflater, viewBindingClass);
+            binding = AppUtils.inflate(inflater, viewBindingClass);
             return binding.getRoot();
         }
     }

@@ -78,7 +78,7 @@ public abstract class CommonBaseFragment<T extends ViewBinding> extends Fragment
         if (getLayoutId() != 0) {
             return View.inflate(getContext(), getLayoutId(), null);
         } else {
-            binding = AppUtils.inflateBinding(inflater, viewBindingClass);
+            binding = AppUtils.inflate(inflater, viewBindingClass);
             return binding.getRoot();
         }
 
@@ -95,7 +95,7 @@ public abstract class CommonBaseFragment<T extends ViewBinding> extends Fragment
      */
     public void onDestroy() {
         super.onDestroy();
-        RxBus.INSTANCE.unregister(this);
+        RxBus.unregister(this);
     }
 
     public void onDestroyView() {

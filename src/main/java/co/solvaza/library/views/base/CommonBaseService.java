@@ -33,6 +33,6 @@ public class CommonBaseService extends Service implements BusKeyOwner {
     public void onDestroy() {
         super.onDestroy();
         // Unregisters from RxBus when the service is destroyed.
-        RxBus.INSTANCE.unregister(this);
+        RxBus.unregister(this);
     }
 }

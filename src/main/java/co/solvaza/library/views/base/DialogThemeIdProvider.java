@@ -15,6 +15,6 @@ final class DialogThemeIdProvider extends Lambda<Integer> implements Function0<I
     }
 
     public final Integer invoke() {
-        return RxBus.INSTANCE.getThemeId();
+        return RxBus.nextKey();
     }
 }

@@ -15,6 +15,6 @@ final class ServiceThemeIdProvider extends Lambda<Integer> implements Function0<
     }
 
     public final Integer invoke() {
-        return RxBus.INSTANCE.getThemeId();
+        return RxBus.nextKey();
     }
 }

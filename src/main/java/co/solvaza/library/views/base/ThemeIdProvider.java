@@ -15,6 +15,6 @@ final class ThemeIdProvider extends Lambda<Integer> implements Function0<Integer
     }
 
     public final Integer invoke() {
-        return RxBus.INSTANCE.getThemeId();
+        return RxBus.nextKey();
     }
 }

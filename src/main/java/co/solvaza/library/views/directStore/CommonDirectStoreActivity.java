@@ -96,7 +96,7 @@ public abstract class CommonDirectStoreActivity<T extends ViewBinding> extends C
     private void reportExit() {
         if (this.condition != null) {
             DirectStoreExitEvent event = new DirectStoreExitEvent(this.condition, this.extraInfo);
-            AppUtils.log(event.toString(), null, 1, null);
+            AppUtils.log(event.toString());
             EventPublisher.post(event);
         }
     }
@@ -104,7 +104,7 @@ public abstract class CommonDirectStoreActivity<T extends ViewBinding> extends C
     private void reportEntry() {
         if (this.condition != null) {
             DirectStoreEntryEvent event = new DirectStoreEntryEvent(this.condition, this.extraInfo);
-            AppUtils.log(event.toString(), null, 1, null);
+            AppUtils.log(event.toString());
             EventPublisher.post(event);
         }
     }

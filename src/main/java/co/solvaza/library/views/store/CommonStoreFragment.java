@@ -91,7 +91,7 @@ public class CommonStoreFragment extends CommonBaseFragment<StoreFragmentBinding
     ) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(adapter, "$adapter");
-        AppUtils.log("Sku list " + skuList.size(), null, 1, null);
+        AppUtils.log("Sku list " + skuList.size());
         StoreConfigItem storeConfigItem = StoreConfigItem.Companion.getConfig(this$0.getStoreConfigId());
         List<IAPItem> iapList = IAPItem.Companion.getItemList(this$0.getProductType());
         // A missing config yields no rows.

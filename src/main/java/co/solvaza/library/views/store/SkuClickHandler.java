@@ -55,7 +55,7 @@ final class SkuClickHandler extends Lambda implements Function2 {
         if (filteredPurchases == null || filteredPurchases.isEmpty()) {
             if (!this.adapter.isPurchased()) {
                 BillingViewModel viewModel = this.fragment.getViewModel();
-                Activity activity = (Activity) AppUtils.toActivity(this.fragment.requireActivity());
+                Activity activity = (Activity) AppUtils.findActivity(this.fragment.requireActivity());
                 viewModel.launchBillingFlow((Activity) activity, skuInfo.getSku());
             }
             return;
@@ -68,7 +68,7 @@ final class SkuClickHandler extends Lambda implements Function2 {
             Intent getPurchaseIntent = billingManager.getPurchaseIntent(productId);
             if (getPurchaseIntent != null) {
                 // The host activity must be a CommonBaseActivity, because its launcher is used.
-                CommonBaseActivity commonBaseActivity = (CommonBaseActivity) AppUtils.toActivity(this.fragment.requireActivity());
+                CommonBaseActivity commonBaseActivity = (CommonBaseActivity) AppUtils.findActivity(this.fragment.requireActivity());
                 commonBaseActivity.getActivityLauncher().launch(getPurchaseIntent);
             }
         }

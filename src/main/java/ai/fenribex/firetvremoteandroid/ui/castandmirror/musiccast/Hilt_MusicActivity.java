@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
-import unnamed.MusicActivityInjector;
+import unnamed.MusicActivity_GeneratedInjector;
 import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_MusicActivity<T extends ViewBinding> extends BaseActivity<T>
@@ -77,7 +77,7 @@ public abstract class Hilt_MusicActivity<T extends ViewBinding> extends BaseActi
     // before the call, so a failing injection is not retried.
     if (!injected) {
       injected = true;
-      ((MusicActivityInjector) generatedComponent()).injectMusicActivity((MusicActivity) UnsafeCasts.unsafeCast(this));
+      ((MusicActivity_GeneratedInjector) generatedComponent()).injectMusicActivity((MusicActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -10,8 +10,8 @@ import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
-import unnamed.ComponentManagerHolder;
-import unnamed.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import unnamed.YoutubeCastActivityInjector;
 
 /**
@@ -19,7 +19,7 @@ import unnamed.YoutubeCastActivityInjector;
  * context is first available.
  */
 public abstract class Hilt_YoutubeCastActivity<T extends ViewBinding> extends BaseActivity<T>
-    implements ComponentManagerHolder {
+    implements GeneratedComponentManager {
 
   private volatile ActivityComponentManager componentManager;
 
@@ -47,7 +47,7 @@ public abstract class Hilt_YoutubeCastActivity<T extends ViewBinding> extends Ba
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models created here are resolved through the activity's
     // component.
-    return ViewModelFactories.getActivityFactory(this,
+    return DefaultViewModelFactories.getActivityFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 

@@ -328,7 +328,7 @@ public final class YoutubeCastActivity extends Hilt_YoutubeCastActivity {
                     try {
                         YoutubeCastActivity.onPageUrlDetected(YoutubeCastActivity.this, videoUrl);
                     } catch (Exception e) {
-                        AppUtils.recordException(e);
+                        AppUtils.logException(e);
                     }
                 }
             }

@@ -10,16 +10,16 @@ import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
-import unnamed.ComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.VideosActivityInjector;
-import unnamed.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the videos screen that builds its component on first use and injects it once, when a
  * context is first available.
  */
 public abstract class Hilt_VideosActivity<T extends ViewBinding> extends BaseActivity<T>
-    implements ComponentManagerHolder {
+    implements GeneratedComponentManager {
 
   private volatile ActivityComponentManager componentManager;
 
@@ -46,7 +46,7 @@ public abstract class Hilt_VideosActivity<T extends ViewBinding> extends BaseAct
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models obtained here go through the activity's component.
-    return ViewModelFactories.getActivityFactory(this,
+    return DefaultViewModelFactories.getActivityFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 

@@ -25,7 +25,7 @@ import unnamed.MediaPickerAdapter
 import unnamed.toListOrEmpty
 
 @AndroidEntryPoint
-class VideosActivity : BaseActivity<ActivityMediaItemsBinding>(ActivityMediaItemsBinding::class.java) {
+class VideosActivity : Hilt_VideosActivity<ActivityMediaItemsBinding>(ActivityMediaItemsBinding::class.java) {
 
     private val adapter by lazy {
         MediaPickerAdapter(ArrayList())

@@ -1,0 +1,69 @@
+package unnamed
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+
+/**
+ * The base of the app's view models, with the events their screens observe. Built with a context,
+ * it is also the app's key-value store over its SharedPreferences.
+ */
+open class BaseViewModel @JvmOverloads constructor(context: Context? = null) : ViewModel() {
+    private val appContext: Context? = context?.applicationContext ?: context
+
+    val context: Context
+        get() = appContext ?: throw IllegalStateException("BaseViewModel has no context")
+
+    /** Set once the remote configuration has been applied. */
+    var initialized = false
+
+    /** No TV is connected: the screen opens the device sheet. */
+    val openConnectionEvent = SingleLiveEvent<Unit>()
+
+    /** The screen opens the paywall. */
+    val openPremiumEvent = SingleLiveEvent<Unit>()
+
+    /** The screen shows an interstitial for this placement. */
+    val interstitialEvent = SingleLiveEvent<String>()
+
+    /** Stores a value under its type; null removes the key. */
+    fun save(key: String, value: Any?) {
+        val editor = AppUtils.getPreferences(context).edit()
+        @Suppress("UNCHECKED_CAST")
+        when (value) {
+            null -> editor.remove(key)
+            is Int -> editor.putInt(key, value)
+            is Long -> editor.putLong(key, value)
+            is Boolean -> editor.putBoolean(key, value)
+            is Float -> editor.putFloat(key, value)
+            is String -> editor.putString(key, value)
+            is Set<*> -> editor.putStringSet(key, value as Set<String>)
+            else -> editor.putString(key, AppUtils.getGson().toJson(value))
+        }
+        editor.apply()
+    }
+
+    /** The daily quota of a feature is used up: the user is offered the paywall. */
+    fun showQuotaLimit() {
+        openPremiumEvent.postValue(Unit)
+    }
+
+    /**
+     * Counts a use of a feature; the remote interstitial threshold of the feature decides on which
+     * uses an interstitial is shown (the first after `first` uses, then every `after` uses).
+     */
+    fun onFeatureUsed(feature: String) {
+        val threshold = RemoteConfig.INSTANCE.parseInterstitialThresholds()[feature] ?: return
+        val count = synchronized(featureUses) {
+            (featureUses[feature] ?: 0).plus(1).also { featureUses[feature] = it }
+        }
+        val first = threshold.first
+        val after = threshold.second
+        if (count == first || (after > 0 && count > first && (count - first) % after == 0)) {
+            interstitialEvent.postValue(feature)
+        }
+    }
+
+    companion object {
+        private val featureUses = HashMap<String, Int>()
+    }
+}

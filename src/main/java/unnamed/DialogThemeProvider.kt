@@ -1,0 +1,6 @@
+package unnamed
+
+/** A dialog that names its theme. */
+interface DialogThemeProvider {
+    fun getThemeId(): Int
+}

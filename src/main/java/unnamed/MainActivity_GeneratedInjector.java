@@ -1,0 +1,8 @@
+package unnamed;
+
+import ai.fenribex.firetvremoteandroid.ui.main.MainActivity;
+
+/** Hilt-generated entry point that injects MainActivity. */
+public interface MainActivity_GeneratedInjector {
+    void injectMainActivity(MainActivity instance);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import ai.fenribex.firetvremoteandroid.ui.setting.SettingActivity;
+
+/** Hilt-generated entry point that injects SettingActivity. */
+public interface SettingComponent {
+    void injectSettingActivity(SettingActivity instance);
+}

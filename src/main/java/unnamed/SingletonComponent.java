@@ -1,0 +1,14 @@
+package unnamed;
+
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
+/**
+ * Hilt-generated base of the application component: Hilt's activity-retained managers reach it
+ * through its entry points.
+ */
+public abstract class SingletonComponent implements GeneratedComponent, MyApplication_GeneratedInjector,
+        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint {
+    @Override
+    public abstract ActivityRetainedComponentFactory retainedComponentBuilder();
+}

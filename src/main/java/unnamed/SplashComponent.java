@@ -1,0 +1,8 @@
+package unnamed;
+
+import ai.fenribex.firetvremoteandroid.ui.splash.SplashActivity;
+
+/** Hilt-generated entry point that injects SplashActivity. */
+public interface SplashComponent {
+    void injectSplashActivity(SplashActivity instance);
+}

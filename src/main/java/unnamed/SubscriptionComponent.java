@@ -1,0 +1,8 @@
+package unnamed;
+
+import ai.fenribex.firetvremoteandroid.ui.subscriptions.ManageSubscriptionActivity;
+
+/** Hilt-generated entry point that injects ManageSubscriptionActivity. */
+public interface SubscriptionComponent {
+    void injectManageSubscriptionActivity(ManageSubscriptionActivity instance);
+}
