@@ -2,10 +2,10 @@ package ai.fenribex.firetvremoteandroid.base;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import unnamed.ThemeUtils;
+import ai.fenribex.firetvremoteandroid.R;
 
 /**
- * Singleton supplier for the lazy dialog theme; each call asks ThemeUtils again.
+ * Singleton supplier for the lazy dialog theme: the app's bottom-sheet dialog theme.
  */
 final class ThemeProvider extends Lambda<Integer> implements Function0<Integer> {
     public static final ThemeProvider INSTANCE = new ThemeProvider();
@@ -16,6 +16,6 @@ final class ThemeProvider extends Lambda<Integer> implements Function0<Integer> 
 
     @Override
     public final Integer invoke() {
-        return ThemeUtils.INSTANCE.getDialogTheme();
+        return R.style.BottomSheetDialogTheme;
     }
 }

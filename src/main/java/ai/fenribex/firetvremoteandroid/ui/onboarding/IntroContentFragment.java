@@ -23,7 +23,7 @@ public final class IntroContentFragment extends CommonBaseFragment<FragmentIntro
     }
 
     @Override
-    public void onReady(Bundle savedInstanceState) {
+    public void setupView(Bundle savedInstanceState) {
         FragmentIntroContentBinding binding = getBinding();
         // A missing binding, missing arguments or missing model each leave the page unfilled
         // instead of throwing.

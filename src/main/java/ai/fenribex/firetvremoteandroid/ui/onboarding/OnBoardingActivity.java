@@ -126,7 +126,7 @@ public final class OnBoardingActivity extends Hilt_OnBoardingActivity<ActivityOn
      * indicator.
      */
     private final void updateIndicator(int position) {
-        ActivityOnboardingBinding binding = (ActivityOnboardingBinding) this.getBinding();
+        ActivityOnboardingBinding binding = (ActivityOnboardingBinding) this.getViewbinding();
         LinearLayout indicator = binding.tlIntroContentIndicator;
         int count = indicator.getChildCount();
         int it = 0;
@@ -184,7 +184,7 @@ public final class OnBoardingActivity extends Hilt_OnBoardingActivity<ActivityOn
     public void setupView(Bundle savedInstanceState) {
         // The finish event, fired by completeOnboarding, leads to MainActivity.
         getViewModel().getFinishEvent().observe(this, it -> setupView$lambda$2$lambda$0(this, it));
-        final ActivityOnboardingBinding $this$setupView_u24lambda_u2d2 = (ActivityOnboardingBinding) this.getBinding();
+        final ActivityOnboardingBinding $this$setupView_u24lambda_u2d2 = (ActivityOnboardingBinding) this.getViewbinding();
 
         $this$setupView_u24lambda_u2d2.vpContent.setAdapter(getContentAdapter());
 

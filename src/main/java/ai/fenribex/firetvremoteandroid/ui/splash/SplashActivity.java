@@ -1,5 +1,6 @@
 package ai.fenribex.firetvremoteandroid.ui.splash;
 
+import ai.fenribex.firetvremoteandroid.R;
 import ai.fenribex.firetvremoteandroid.databinding.ActivitySplashBinding;
 import ai.fenribex.firetvremoteandroid.ui.main.MainActivity;
 import ai.fenribex.firetvremoteandroid.ui.onboarding.OnBoardingActivity;
@@ -37,7 +38,7 @@ public final class SplashActivity extends Hilt_SplashActivity<ActivitySplashBind
         // Onboarding is considered only when the second value of the remote onboarding config is
         // true. Otherwise MainActivity always opens.
         if (RemoteConfig.Companion.getOnboardingConfig().getSecond()) {
-            intent = !getAppPreference().shouldShowOnboarding() ? new Intent(this, (Class<?>) MainActivity.class) : new Intent(this, (Class<?>) OnBoardingActivity.class);
+            intent = !getAppPreference().isOnboardShowed() ? new Intent(this, (Class<?>) MainActivity.class) : new Intent(this, (Class<?>) OnBoardingActivity.class);
         } else {
             intent = new Intent(this, (Class<?>) MainActivity.class);
         }
@@ -49,7 +50,8 @@ public final class SplashActivity extends Hilt_SplashActivity<ActivitySplashBind
         intent.setFlags(268468224);
         startActivity(intent);
         Unit unit = Unit.INSTANCE;
-        overridePendingTransition(2130771987, 2130771988);
+        // Debian's aapt numbers the attr type 0x01, so the anims (0x7f010013/0x7f010014 in the release) go by name
+        overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         // Finishing removes the splash, so it is not left behind the new screen.
         finish();
     }
@@ -77,7 +79,7 @@ public final class SplashActivity extends Hilt_SplashActivity<ActivitySplashBind
     }
 
     @Override
-    public void initialize(final Bundle bundle) {
+    public void setupView(final Bundle bundle) {
         final SplashActivity splashActivity = this;
         // Files are prepared on a background thread only when nothing is prepared yet. Navigation
         // is scheduled either way and does not wait for that thread.

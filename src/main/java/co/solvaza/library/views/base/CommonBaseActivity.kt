@@ -220,6 +220,6 @@ abstract class CommonBaseActivity<T : ViewBinding>(private val clazz: Class<T>) 
      */
     val activityLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            BaseApplication.instance.billingClientManager.reloadSkuList()
+            BaseApplication.instance.billingManager.reloadSkuList()
         }
 }
