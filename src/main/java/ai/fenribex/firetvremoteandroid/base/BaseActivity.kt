@@ -22,10 +22,19 @@ abstract class BaseActivity<T : ViewBinding>(clazz: Class<T>) : CommonBaseActivi
 
     private var isFragmentLocked = false
 
+    /** The paywall opener the screens call: [fromLaunch] marks the paywall shown at launch. */
+    @JvmOverloads
+    fun showPremiumScreen(
+        source: String = "",
+        calledBy: BaseDirectStore.StoreMode = BaseDirectStore.StoreMode.IN_APP,
+        fromLaunch: Boolean = false,
+    ) = openDirectStore(source, calledBy, false, fromLaunch)
+
     protected fun openDirectStore(
         dsCondition: String = "",
         calledBy: BaseDirectStore.StoreMode = BaseDirectStore.StoreMode.IN_APP,
         isOpenAdsShowed: Boolean = false,
+        fromLaunch: Boolean = false,
     ) {
         lifecycleScope.launch(Dispatchers.Main) {
             try {
@@ -35,6 +44,7 @@ abstract class BaseActivity<T : ViewBinding>(clazz: Class<T>) : CommonBaseActivi
                 ).apply {
                     putExtra("EXTRA_CALLED_BY", calledBy)
                     putExtra("EXTRA_IS_OPEN_ADS_SHOWED_EXTRA", isOpenAdsShowed)
+                    putExtra("KEY_AT_LAUNCH", fromLaunch)
                     // The condition extra is left out when dsCondition is empty, so the store sees
                     // no key instead of an empty value.
                     if (dsCondition.isNotBlank()) {

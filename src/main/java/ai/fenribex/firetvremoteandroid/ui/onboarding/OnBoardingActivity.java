@@ -170,7 +170,7 @@ public final class OnBoardingActivity extends Hilt_OnBoardingActivity<ActivityOn
                 } else {
                     $this_apply.adsContainer.setVisibility(View.GONE);
                     EventTracker.track(new DsOnboard());
-                    this$0.openDirectStore("onb", BaseDirectStore.Source.ON_BOARDING, true);
+                    this$0.openDirectStore("onb", BaseDirectStore.StoreMode.ON_BOARDING, true, false);
                     break;
                 }
             }

@@ -11,6 +11,6 @@ class OpenSettingsHandler(private val activity: SettingActivity) : (Unit) -> Uni
 
     override fun invoke(p1: Unit) {
         EventDispatcher.post(DsSetting())
-        activity.openScreen("settings")
+        activity.showPremiumScreen("settings")
     }
 }

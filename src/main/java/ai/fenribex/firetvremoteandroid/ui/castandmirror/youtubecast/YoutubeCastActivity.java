@@ -537,7 +537,7 @@ public final class YoutubeCastActivity extends Hilt_YoutubeCastActivity {
                 public final void runAction() {
                     EventTracker.log(new DsPremium());
                     // The premium screen is opened with the source tag "limit_cast_youtube".
-                    BaseActivity.showPremiumScreen(YoutubeCastActivity.this, "limit_cast_youtube", null, false, 6, null);
+                    YoutubeCastActivity.this.showPremiumScreen("limit_cast_youtube");
                 }
 
                 @Override

@@ -162,7 +162,7 @@ public final class PhotoAlbumsActivity extends Hilt_PhotoAlbumsActivity<Activity
             public final void handleClick() {
                 // Posts the DsPremium event before opening the paywall, so listeners see it first.
                 EventBusUtils.post(new DsPremium());
-                BaseActivity.showPaywall(PhotoAlbumsActivity.this, "limit_cast_photo", null, false, 6, null);
+                PhotoAlbumsActivity.this.showPremiumScreen("limit_cast_photo");
             }
             SecondRightClick() {
                 super(0);

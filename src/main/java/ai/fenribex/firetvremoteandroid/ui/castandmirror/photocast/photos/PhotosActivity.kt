@@ -51,7 +51,7 @@ class PhotosActivity : Hilt_PhotosActivity(ActivityMediaItemsBinding::class.java
             }
             it.toolbar.setOnSecondRightClicked {
                 AppEventBus.post(DsPremium())
-                showLimitDialog("limit_cast_photo")
+                showPremiumScreen("limit_cast_photo")
             }
 
             it.rvMediaList.adapter = this.photoAdapter

@@ -211,7 +211,7 @@ public final class VideoAlbumsActivity extends Hilt_VideoAlbumsActivity<Activity
 
             public final void invokeAction() {
                 EventBus.post(new DsPremium());
-                BaseActivity.showPaywall$default(VideoAlbumsActivity.this, "limit_cast_video", null, false, 6, null);
+                VideoAlbumsActivity.this.showPremiumScreen("limit_cast_video");
             }
         }
         toolbarView.setOnSecondRightClicked(new SecondRightAction());

@@ -73,7 +73,7 @@ class VideosActivity : Hilt_VideosActivity<ActivityMediaItemsBinding>(ActivityMe
             // This button is hidden for premium users in onPremiumChanged.
             setOnSecondRightClicked {
                 EventBus.post(DsPremium())
-                showPremiumLimit("limit_cast_video")
+                showPremiumScreen("limit_cast_video")
             }
         }
 
