@@ -17,15 +17,14 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.AdsConfig;
-import unnamed.BaseListAdapter;
+import unnamed.BaseRecyclerAdapter;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.DirectStoreAdapter;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import unnamed.RemoteConfig;
 import kotlin.Unit;
-import unnamed.ViewExtensions;
+import unnamed.ViewExtensionsKt;
 
 public abstract class BaseDirectStore<T extends ViewBinding> extends CommonDirectStoreActivity<T> {
     public static final BaseDirectStore.Companion companion = new BaseDirectStore.Companion(null);
@@ -39,7 +38,7 @@ public abstract class BaseDirectStore<T extends ViewBinding> extends CommonDirec
         super(clazz);
     }
 
-    public abstract DirectStoreAdapter getAdapter();
+    public abstract BaseRecyclerAdapter<?> createAdapter();
 
     public abstract AppCompatTextView getActionButton();
 
@@ -51,36 +50,36 @@ public abstract class BaseDirectStore<T extends ViewBinding> extends CommonDirec
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Without an adapter nothing is bound and no items are loaded.
-        BaseListAdapter baseListAdapter = getAdapter();
+        BaseRecyclerAdapter baseListAdapter = createAdapter();
         if (baseListAdapter != null) {
             RecyclerView recyclerView = getRecyclerView();
             if (recyclerView != null) {
                 // A list with no layout manager gets one from the helper; one set in the layout is
                 // kept and only the adapter is set.
                 if (recyclerView.getLayoutManager() == null) {
-                    BaseListAdapter.attachToRecyclerView(baseListAdapter, recyclerView, 0, 2, null);
+                    baseListAdapter.attachToRecyclerView(recyclerView);
                 } else {
                     recyclerView.setAdapter(baseListAdapter);
                 }
             }
-            baseListAdapter.setItems(RemoteConfig.INSTANCE.getDirectStoreConfig());
+            baseListAdapter.setItems(RemoteConfig.INSTANCE.parseDirectStoreBenefits());
         }
     }
 
     @Override
-    protected boolean shouldApplyCustomUi() {
+    protected boolean isVerticalTransition() {
         return true;
     }
 
     @Override
-    public boolean isTestingPurchase() {
+    public boolean isAutoScrollEnabled() {
         Boolean TESTING_PURCHASE = AdsConfig.TESTING_PURCHASE;
         Intrinsics.checkNotNullExpressionValue(TESTING_PURCHASE, "TESTING_PURCHASE");
         return TESTING_PURCHASE.booleanValue();
     }
 
     @Override
-    public void onPurchaseSuccess(List<? extends Purchase> purchaseList) {
+    public void onPurchasesUpdated(List<? extends Purchase> purchaseList) {
         Intrinsics.checkNotNullParameter(purchaseList, "purchaseList");
         // An empty purchase list leaves the store open; any purchase closes it.
         if (!purchaseList.isEmpty()) {
@@ -97,7 +96,7 @@ public abstract class BaseDirectStore<T extends ViewBinding> extends CommonDirec
         while (it.hasNext()) {
             SkuInfo next = it.next();
             // Only subscription products go into the price text list.
-            if (Intrinsics.areEqual(next.getSku().getDetails().getType(), "subs")) {
+            if (Intrinsics.areEqual(next.getSku().getSkuDetails().getProductType(), "subs")) {
                 skuInfoList.add(next);
             }
         }
@@ -111,7 +110,7 @@ public abstract class BaseDirectStore<T extends ViewBinding> extends CommonDirec
                 break;
             }
             next2 = it2.next();
-            if (Intrinsics.areEqual(next2.getSku().getDetails().getType(), "inapp")) {
+            if (Intrinsics.areEqual(next2.getSku().getSkuDetails().getProductType(), "inapp")) {
                 break;
             }
         }
@@ -119,7 +118,7 @@ public abstract class BaseDirectStore<T extends ViewBinding> extends CommonDirec
         TextView priceView = getPriceView();
         if (priceView != null) {
             // Price text combines all subscriptions with that single one-time product.
-            priceView.setText(RemoteConfig.INSTANCE.buildPriceText(skuInfoList, normalSku));
+            priceView.setText(RemoteConfig.INSTANCE.formatSubscriptionTerms(skuInfoList, normalSku));
         }
         AppCompatTextView actionButton = getActionButton();
         if (actionButton != null) {
@@ -136,7 +135,7 @@ public abstract class BaseDirectStore<T extends ViewBinding> extends CommonDirec
             }
             // The action button only closes the store here; subclasses wanting a purchase must
             // replace this listener.
-            ViewExtensions.setSafeClickListener(actionButton, false, new FinishAction(), 1, null);
+            ViewExtensionsKt.setDebouncedClickListener(actionButton, false, new FinishAction());
         }
     }
 

@@ -37,9 +37,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import unnamed.PolicyUrls;
 import unnamed.SkuAdapter;
-import unnamed.SkuInfoFormatter;
+import unnamed.AlbumGrouper;
 import kotlin.Unit;
-import unnamed.ViewExtensions;
+import unnamed.ViewExtensionsKt;
 
 /**
  * The store screen. Closing it, with the close button or the back key, leads to the main screen or
@@ -98,7 +98,7 @@ public final class DirectStoreActivity extends Hilt_DirectStoreActivity<Activity
     }
 
     @NonNull
-    @Override public BillingClientManager provideBillingClientManager() {
+    @Override public BillingClientManager getBillingManager() {
         return this.getBillingClientManager();
     }
 
@@ -108,7 +108,7 @@ public final class DirectStoreActivity extends Hilt_DirectStoreActivity<Activity
         return ivCloseButton;
     }
 
-    @Override public void initViews(@Nullable Bundle savedInstanceState) {
+    @Override public void setupView(@Nullable Bundle savedInstanceState) {
         // The flag defaults to false when the launching intent leaves out KEY_AT_LAUNCH.
         this.atLaunch = this.getIntent().getBooleanExtra("KEY_AT_LAUNCH", false);
         DirectStoreActivity activity = this;
@@ -140,7 +140,7 @@ public final class DirectStoreActivity extends Hilt_DirectStoreActivity<Activity
 
         // The close button goes through the same handleCalledBy path as the back key, so both
         // exits behave the same.
-        ViewExtensions.setOnSafeClickListener(closeButton, false, new CloseButtonAction(), 1, null);
+        ViewExtensionsKt.setDebouncedClickListener(closeButton, false, new CloseButtonAction());
     }
 
     /**
@@ -211,7 +211,7 @@ public final class DirectStoreActivity extends Hilt_DirectStoreActivity<Activity
     private void navigateToMain() {
         // The first-launch flag is cleared before navigating, so it stays cleared even if starting
         // MainActivity fails.
-        this.getAppPreference().setFirstLaunch(false);
+        this.getAppPreference().setOnboardShowed(false);
         try {
             startActivity(new Intent(this, MainActivity.class));
         } catch (Exception e) {
@@ -240,7 +240,7 @@ public final class DirectStoreActivity extends Hilt_DirectStoreActivity<Activity
         // With no trial SKU, the description is hidden and keeps its previous text.
         tvFreeTrialDesc.setVisibility(trialSku != null ? View.VISIBLE : View.GONE);
         if (trialSku != null) {
-            tvFreeTrialDesc.setText(SkuInfoFormatter.INSTANCE.getFreeTrialDescription(this, trialSku));
+            tvFreeTrialDesc.setText(AlbumGrouper.INSTANCE.buildTrialSpan(this, trialSku));
         }
     }
 
@@ -260,7 +260,7 @@ public final class DirectStoreActivity extends Hilt_DirectStoreActivity<Activity
         return rvSkus;
     }
 
-    @NonNull @Override public SkuAdapter getAdapter() {
+    @NonNull @Override public SkuAdapter getSkuAdapter() {
         return new SkuAdapter(this, 2131558598, true);
     }
 

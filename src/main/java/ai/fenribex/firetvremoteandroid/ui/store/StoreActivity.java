@@ -18,7 +18,7 @@ import java.util.List;
 import unnamed.AdsConfig;
 import unnamed.AdsManager;
 import unnamed.AppManager;
-import unnamed.BaseAdapter;
+import unnamed.BaseSkuAdapter;
 import unnamed.BillingClientManager;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.RemoteConfig;
@@ -51,7 +51,7 @@ public final class StoreActivity extends Hilt_StoreActivity<ActivityStoreBinding
         // Premium users also get the banner container emptied, since a loaded banner stays until
         // its views are removed.
         if (isPremiumUser) {
-            ((ActivityStoreBinding) activity.getBinding()).viewAds.removeAllViews();
+            ((ActivityStoreBinding) activity.getViewbinding()).viewAds.removeAllViews();
         }
         // AppManager is updated after the ad state.
         activity.getAppManager().setPremium(isPremiumUser);
@@ -85,9 +85,9 @@ public final class StoreActivity extends Hilt_StoreActivity<ActivityStoreBinding
     }
 
     @Override
-    public void initialize(final Bundle bundle) {
+    public void setupView(final Bundle bundle) {
         final StoreActivity storeActivity = this;
-        final ActivityStoreBinding activityStoreBinding = (ActivityStoreBinding) this.getBinding();
+        final ActivityStoreBinding activityStoreBinding = (ActivityStoreBinding) this.getViewbinding();
         final AdsManager adsManager = this.getAdsManager();
         final String packageName = this.getPackageName();
         Intrinsics.checkNotNullExpressionValue(packageName, "this@StoreActivity.packageName");
@@ -114,7 +114,7 @@ public final class StoreActivity extends Hilt_StoreActivity<ActivityStoreBinding
     }
 
     @Override
-    public BaseAdapter<?> getSkuAdapter() {
+    public BaseSkuAdapter<?> getSkuAdapter() {
         // Returns a new adapter instance on every call.
         return new SubscriptionAdapter2();
     }
@@ -126,8 +126,8 @@ public final class StoreActivity extends Hilt_StoreActivity<ActivityStoreBinding
     }
 
     @Override
-    public RecyclerView getRecyclerView() {
-        return ((ActivityStoreBinding) this.getBinding()).rvSkus;
+    public RecyclerView getSkuRecyclerView() {
+        return ((ActivityStoreBinding) this.getViewbinding()).rvSkus;
     }
 
     @Override
@@ -142,7 +142,7 @@ public final class StoreActivity extends Hilt_StoreActivity<ActivityStoreBinding
             }
             Object item;
             final Object element = item = it.next();
-            if (Intrinsics.areEqual(((SkuInfo) element).getSku().getDetails().getType(), "subs")) {
+            if (Intrinsics.areEqual(((SkuInfo) element).getSku().getSkuDetails().getProductType(), "subs")) {
                 subsSkuInfo.add((SkuInfo) item);
             }
         }
@@ -154,9 +154,9 @@ public final class StoreActivity extends Hilt_StoreActivity<ActivityStoreBinding
                 break;
             }
             o = iterator2.next();
-        } while (!Intrinsics.areEqual(((SkuInfo) o).getSku().getDetails().getType(), "inapp"));
+        } while (!Intrinsics.areEqual(((SkuInfo) o).getSku().getSkuDetails().getProductType(), "inapp"));
         final SkuInfo skuLifetime = (SkuInfo) o;
-        ((ActivityStoreBinding) this.getBinding()).layoutTermPolicy.txtTermContent.setText(RemoteConfig.Companion.getTermContent(subsSkuInfo, skuLifetime));
+        ((ActivityStoreBinding) this.getViewbinding()).layoutTermPolicy.txtTermContent.setText(RemoteConfig.INSTANCE.formatSubscriptionTerms(subsSkuInfo, skuLifetime));
     }
 
     @Override

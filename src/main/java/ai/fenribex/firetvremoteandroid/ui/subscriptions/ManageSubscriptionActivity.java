@@ -66,7 +66,7 @@ public final class ManageSubscriptionActivity extends Hilt_ManageSubscriptionAct
 			// Play Billing product type "inapp" marks one-time products; anything else, including
 			// an unset type, is kept as a subscription candidate.
 			for (ProductDetailsWrapper details : productDetails) {
-				if (!Intrinsics.areEqual(details.getProductDetails().getProductType(), "inapp")) {
+				if (!Intrinsics.areEqual(details.getSkuDetails().getProductType(), "inapp")) {
 					subscriptionDetails.add(details);
 				}
 			}
@@ -79,7 +79,7 @@ public final class ManageSubscriptionActivity extends Hilt_ManageSubscriptionAct
 				// The first config item whose id equals the product id wins; a product with no
 				// config entry still gets a SkuInfo, with a null item.
 				for (IAPItem iapItem : this.iapItems) {
-					if (Intrinsics.areEqual(iapItem.getItem(), details.getProductDetails().getProductId())) {
+					if (Intrinsics.areEqual(iapItem.getItem(), details.getSkuDetails().getProductId())) {
 						matchedItem = iapItem;
 						break;
 					}
@@ -96,7 +96,7 @@ public final class ManageSubscriptionActivity extends Hilt_ManageSubscriptionAct
 		if (skuList != null) {
 			List<SkuInfo> withOffers = new ArrayList<>();
 			for (SkuInfo info : skuList) {
-				Collection<?> offers = info.getSku().getOfferDetails();
+				Collection<?> offers = info.getSku().getSkuDetails().getSubscriptionOfferDetails();
 				// Products whose offer list is null or empty are dropped, so they never appear in
 				// the list or count towards the single-product cancel shortcut.
 				if (offers != null && !offers.isEmpty()) {
@@ -110,7 +110,7 @@ public final class ManageSubscriptionActivity extends Hilt_ManageSubscriptionAct
 			for (SkuInfo info : withOffers) {
 				// Deduplication relies on the offer list's equals/hashCode, so two products with
 				// equal offer lists keep only the first one met in billing order.
-				if (seenOffers.add(info.getSku().getOfferDetails())) {
+				if (seenOffers.add(info.getSku().getSkuDetails().getSubscriptionOfferDetails())) {
 					distinctSkus.add(info);
 				}
 			}
@@ -127,14 +127,14 @@ public final class ManageSubscriptionActivity extends Hilt_ManageSubscriptionAct
 		this.skuInfos = activeSkus;
 		this.updateSubscriptionVisibility(activeSkus.isEmpty());
 		adapter.setItems(CollectionsKt.toList(this.skuInfos));
-		((ActivityManageSubcriptionBinding) this.getBinding()).listView.setLayoutManager(new LinearLayoutManager(this, 1, false));
-		((ActivityManageSubcriptionBinding) this.getBinding()).listView.setAdapter(adapter);
+		((ActivityManageSubcriptionBinding) this.getViewbinding()).listView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+		((ActivityManageSubcriptionBinding) this.getViewbinding()).listView.setAdapter(adapter);
 	}
 
 	private static final void onCancelSubscriptionClicked(ManageSubscriptionActivity activity, View view) {
 		// With exactly one listed product its id is passed so management can open on that product;
 		// with zero or several, null is passed.
-		activity.openSubscriptionManagement(activity.skuInfos.size() == 1 ? ((SkuInfo) CollectionsKt.first(activity.skuInfos)).getSku().getProductDetails().getProductId() : null);
+		activity.openSubscriptions(activity.skuInfos.size() == 1 ? ((SkuInfo) CollectionsKt.first(activity.skuInfos)).getSku().getSkuDetails().getProductId() : null);
 	}
 
 	private static final void onHowToCancelClicked(ManageSubscriptionActivity activity, View view) {
@@ -159,7 +159,7 @@ public final class ManageSubscriptionActivity extends Hilt_ManageSubscriptionAct
 		// Clearing the banner container hides an already shown banner, since disabling ads alone
 		// does not remove views already added.
 		if (isPremium) {
-			((ActivityManageSubcriptionBinding) activity.getBinding()).viewAds.removeAllViews();
+			((ActivityManageSubcriptionBinding) activity.getViewbinding()).viewAds.removeAllViews();
 		}
 
 		activity.getAppManager().setPremium(isPremium);
@@ -178,7 +178,7 @@ public final class ManageSubscriptionActivity extends Hilt_ManageSubscriptionAct
 				// Matches against iapItems filled by loadSubscriptions, so setupView must call
 				// loadSubscriptions first or every item stays null.
 				for (IAPItem iapItem : this.iapItems) {
-					if (Intrinsics.areEqual(iapItem.getItem(), details.getProductDetails().getProductId())) {
+					if (Intrinsics.areEqual(iapItem.getItem(), details.getSkuDetails().getProductId())) {
 						matchedItem = iapItem;
 						break;
 					}
@@ -215,7 +215,7 @@ public final class ManageSubscriptionActivity extends Hilt_ManageSubscriptionAct
 			if (skuList != null) {
 				for (SkuInfo info : skuList) {
 					// Ids with no loaded product details are silently dropped.
-					if (Intrinsics.areEqual(info.getSku().getProductDetails().getProductId(), skuId)) {
+					if (Intrinsics.areEqual(info.getSku().getSkuDetails().getProductId(), skuId)) {
 						match = info;
 						break;
 					}
@@ -230,7 +230,7 @@ public final class ManageSubscriptionActivity extends Hilt_ManageSubscriptionAct
 		List<SkuInfo> orderedSkus = CollectionsKt.toList(matchedSkus);
 		List<SkuInfo> subscriptions = new ArrayList<>();
 		for (SkuInfo info : orderedSkus) {
-			if (Intrinsics.areEqual(info.getSku().getProductDetails().getProductType(), "subs")) {
+			if (Intrinsics.areEqual(info.getSku().getSkuDetails().getProductType(), "subs")) {
 				subscriptions.add(info);
 			}
 		}
@@ -239,17 +239,17 @@ public final class ManageSubscriptionActivity extends Hilt_ManageSubscriptionAct
 		// Only the first one-time product in that order is passed to the terms text; null when
 		// there is none.
 		for (SkuInfo info : orderedSkus) {
-			if (Intrinsics.areEqual(info.getSku().getProductDetails().getProductType(), "inapp")) {
+			if (Intrinsics.areEqual(info.getSku().getSkuDetails().getProductType(), "inapp")) {
 				oneTimeSku = info;
 				break;
 			}
 		}
 
-		((ActivityManageSubcriptionBinding) this.getBinding()).layoutTermPolicy.txtTermContent.setText(RemoteConfig.INSTANCE.getTermContent(subscriptions, oneTimeSku));
+		((ActivityManageSubcriptionBinding) this.getViewbinding()).layoutTermPolicy.txtTermContent.setText(RemoteConfig.INSTANCE.formatSubscriptionTerms(subscriptions, oneTimeSku));
 	}
 
 	private final void updateSubscriptionVisibility(boolean isEmpty) {
-		ActivityManageSubcriptionBinding binding = (ActivityManageSubcriptionBinding) this.getBinding();
+		ActivityManageSubcriptionBinding binding = (ActivityManageSubcriptionBinding) this.getViewbinding();
 		View txtNoActiveSubs = binding.txtNoActiveSubs;
 		// The empty message and the list are always shown exclusively of each other, and both
 		// buttons are disabled while nothing is listed.
@@ -293,7 +293,7 @@ public final class ManageSubscriptionActivity extends Hilt_ManageSubscriptionAct
 	public void setupView(Bundle savedInstanceState) {
 		// Must run before updateTermPolicyText, which depends on iapItems parsed here.
 		this.loadSubscriptions();
-		ActivityManageSubcriptionBinding binding = (ActivityManageSubcriptionBinding) this.getBinding();
+		ActivityManageSubcriptionBinding binding = (ActivityManageSubcriptionBinding) this.getViewbinding();
 		AdsManager adsManager = this.getAdsManager();
 		String packageName = this.getPackageName();
 		FrameLayout viewAds = binding.viewAds;

@@ -135,7 +135,7 @@ public abstract class CommonDirectStoreActivity<T extends ViewBinding> extends C
             BillingClientManager billingManager = getBillingManager();
             boolean autoScrollEnabled = isAutoScrollEnabled();
             String source = getSource();
-            RecyclerView recyclerView = getRecyclerView();
+            RecyclerView recyclerView = getSkuRecyclerView();
             if (recyclerView != null) {
                 // Nested scrolling is turned off before the listener starts.
                 recyclerView.setNestedScrollingEnabled(false);
@@ -164,7 +164,7 @@ public abstract class CommonDirectStoreActivity<T extends ViewBinding> extends C
 
     public abstract boolean isAutoScrollEnabled();
 
-    public abstract RecyclerView getRecyclerView();
+    public abstract RecyclerView getSkuRecyclerView();
 
     public abstract BaseSkuAdapter<?> getSkuAdapter();
 

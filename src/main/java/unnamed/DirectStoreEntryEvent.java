@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Analytics event "direct_store_entry": a store screen opened with a condition was opened;
+ * its parameters are ds_condition merged with the screen's extra info.
+ */
+public final class DirectStoreEntryEvent extends BaseEvent {
+    private final String dsCondition;
+    private final Map<String, String> extraInfo;
+
+    public DirectStoreEntryEvent(String dsCondition, Map<String, String> extraInfo) {
+        super("direct_store_entry", params(dsCondition, extraInfo));
+        this.dsCondition = dsCondition;
+        this.extraInfo = extraInfo;
+    }
+
+    private static Map<String, String> params(String dsCondition, Map<String, String> extraInfo) {
+        Map<String, String> params = new HashMap<>(extraInfo);
+        params.put("ds_condition", dsCondition);
+        return params;
+    }
+
+    @Override
+    public String toString() {
+        return "DirectStoreEntryEvent(dsCondition=" + dsCondition + ", extraInfo=" + extraInfo + ")";
+    }
+}
