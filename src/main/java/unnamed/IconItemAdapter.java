@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Binds icon and name items into rows built from a caller-chosen layout.
  */
-public final class IconItemAdapter extends BaseListAdapter<IconItem, IconItemAdapter.ViewHolder> {
+public final class IconItemAdapter extends BaseListAdapter<SettingItem, IconItemAdapter.ViewHolder> {
 
     /**
      * Supplied by the caller, so the same adapter can drive different row layouts.
@@ -23,7 +23,7 @@ public final class IconItemAdapter extends BaseListAdapter<IconItem, IconItemAda
     private final int layoutId;
 
 
-    public IconItemAdapter(List<IconItem> list, int layoutId) {
+    public IconItemAdapter(List<SettingItem> list, int layoutId) {
         super(list);
         this.layoutId = layoutId;
     }
@@ -34,7 +34,7 @@ public final class IconItemAdapter extends BaseListAdapter<IconItem, IconItemAda
     }
 
     @Override
-    public void onBindItem(ViewHolder viewHolder, int i, IconItem item) {
+    public void onBindItem(ViewHolder viewHolder, int i, SettingItem item) {
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
         AppCompatImageView iconImage = viewHolder.getIconImage();

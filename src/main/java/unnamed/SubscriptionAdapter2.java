@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import android.util.TypedValue;
@@ -22,7 +23,7 @@ public final class SubscriptionAdapter2 extends BaseSubscriptionAdapter<Subscrip
     private boolean hasFeatures;
 
     public SubscriptionAdapter2() {
-        super(null, false, 3, null);
+        super();
     }
 
 
@@ -33,7 +34,7 @@ public final class SubscriptionAdapter2 extends BaseSubscriptionAdapter<Subscrip
 
     @Override
     public void updateItems(List newList) {
-        ObjectUtils.checkNotNullParameter(newList, "newList");
+        Intrinsics.checkNotNullParameter(newList, "newList");
         super.updateItems(newList);
         // Always true for a non-empty list, so an empty list ends with hasFeatures false.
         final boolean canNotBeChosenForAll = !(newList instanceof Collection) || !newList.isEmpty();
@@ -65,12 +66,12 @@ public final class SubscriptionAdapter2 extends BaseSubscriptionAdapter<Subscrip
     @Override
     public void bindItem(SubscriptionViewHolder holder, final int position, final SkuInfo item, String price, String subscriptionPeriod, String displayName, final String description, boolean trial, String badge, final boolean isSelected, boolean isLast, boolean isFirst, boolean expanded) {
 
-        ObjectUtils.checkNotNullParameter(holder, "holder");
-        ObjectUtils.checkNotNullParameter(item, "item");
-        ObjectUtils.checkNotNullParameter(price, "price");
-        ObjectUtils.checkNotNullParameter(subscriptionPeriod, "subscriptionPeriod");
-        ObjectUtils.checkNotNullParameter(displayName, "displayName");
-        ObjectUtils.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(price, "price");
+        Intrinsics.checkNotNullParameter(subscriptionPeriod, "subscriptionPeriod");
+        Intrinsics.checkNotNullParameter(displayName, "displayName");
+        Intrinsics.checkNotNullParameter(description, "description");
 
         View codecText = holder.getCodecText();
         if (codecText != null) {
@@ -138,14 +139,14 @@ public final class SubscriptionAdapter2 extends BaseSubscriptionAdapter<Subscrip
                     }
                 }
 
-                ViewExtensionsKt.setDebouncedClickListener(sectionView, false, new ClickAction(), 1, null);
+                ViewExtensionsKt.setDebouncedClickListener(sectionView, false, new ClickAction());
             }
         }
     }
 
     @Override
     public SubscriptionViewHolder createHolder(View view) {
-        ObjectUtils.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         return new SubscriptionViewHolder(view);
     }
 

@@ -23,11 +23,11 @@ import unnamed.AppManager
 import unnamed.AppUtils
 import unnamed.BillingClientManager
 import unnamed.ChatManager
-import unnamed.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import unnamed.PolicyUrls
 import unnamed.PremiumItem
 import unnamed.PremiumItemBinder
-import unnamed.SchedulerProvider
+import kotlinx.coroutines.Dispatchers
 import unnamed.SettingItem
 import unnamed.SettingItemBinder
 import unnamed.SettingItemType
@@ -54,15 +54,15 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(ActivitySet
     private var items: List<Any> = ArrayList()
     private var adapter = MultiTypeAdapter()
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun setupView(savedInstanceState: Bundle?) {
         // The banner is requested on every open. The interstitial is shown only when the user was
         // not premium when the screen opened.
-        this.adsManager.loadBanner(packageName, binding.viewAds)
+        this.adsManager.loadBanner(packageName, viewbinding.viewAds)
         if (!appManager.isPremium()) {
             adsManager.showInterstitial(this, "screen_switch")
         }
-        binding.toolbar.setOnLeftButtonClicked { finish() }
-        with(binding.rvSettings) {
+        viewbinding.toolbar.setOnLeftButtonClicked { finish() }
+        with(viewbinding.rvSettings) {
             // Inside with(rvSettings), a bare "adapter" would refer to the RecyclerView's own
             // property, so the activity field is named explicitly.
             val adapter = this@SettingActivity.adapter
@@ -103,7 +103,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(ActivitySet
         billingClientManager.premiumState.observe(this) {
             adsManager.setShowAds(!it && AdsConfig.SHOW_ADS)
             if (it) {
-                binding.viewAds.removeAllViews()
+                viewbinding.viewAds.removeAllViews()
             }
             appManager.setPremium(it)
         }
@@ -113,8 +113,8 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(ActivitySet
     private fun loadData() {
         // The list is built on defaultDispatcher. The adapter is only updated after withContext
         // returns to the launching dispatcher.
-        lifecycleScope.launch(SchedulerProvider.factory) {
-            withContext(SchedulerProvider.defaultDispatcher) {
+        lifecycleScope.launch(Dispatchers.Main) {
+            withContext(Dispatchers.Default) {
                 // PremiumItem captures the premium flag at load time. Privacy policy must stay
                 // last because the decoration hides the separator of the final row.
                 items =
@@ -167,7 +167,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(ActivitySet
                         )
                     )
             }
-            adapter.setItems(items)
+            adapter.items = items
             // The whole list is replaced, so every row is rebound.
             adapter.notifyDataSetChanged()
         }
