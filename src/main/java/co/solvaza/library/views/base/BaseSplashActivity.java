@@ -12,14 +12,15 @@ import java.util.TimerTask;
 
 import unnamed.AppUtils;
 import unnamed.BaseViewModel;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.Events;
 import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.RxBus;
-import unnamed.SchedulerHolder;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.SplashEvent;
-import unnamed.SubscriptionGroup;
+import io.reactivex.disposables.CompositeDisposable;
 import kotlin.Unit;
 import unnamed.WaitingEvent;
 
@@ -35,7 +36,7 @@ public abstract class BaseSplashActivity<T extends ViewBinding> extends CommonBa
      */
     private boolean launched = false;
     private Timer timer;
-    private Lazy settingsLazy;
+    private final Lazy settingsLazy = LazyKt.lazy(() -> new BaseViewModel(this));
 
     private BaseViewModel getSettings() {
         return (BaseViewModel) settingsLazy.getValue();
@@ -104,17 +105,16 @@ public abstract class BaseSplashActivity<T extends ViewBinding> extends CommonBa
                 return Unit.INSTANCE;
             }
         }, getTimeoutMillis());
-        RxBus rxBus = RxBus.INSTANCE;
 
         // One subscription group per bus key, created on first use and reused afterwards.
-        if (rxBus.getSubscriptionGroups().get(getBusKey()) == null) {
-            SubscriptionGroup subscriptionGroup = new SubscriptionGroup();
-            rxBus.getSubscriptionGroups().put(getBusKey(), subscriptionGroup);
+        if (RxBus.disposableMap().get(getBusKey()) == null) {
+            CompositeDisposable subscriptionGroup = new CompositeDisposable();
+            RxBus.disposableMap().put(getBusKey(), subscriptionGroup);
         }
         AppUtils.logDebug("Rxbus, New event listener: " + getBusKey());
-        SubscriptionGroup eventSubscriptions = rxBus.getSubscriptionGroups().get(getBusKey());
+        CompositeDisposable eventSubscriptions = RxBus.disposableMap().get(getBusKey());
         if (eventSubscriptions != null) {
-            eventSubscriptions.add(rxBus.getEventBus().ofType(SplashEvent.class).observeOn(SchedulerHolder.getMainScheduler()).subscribe(new Consumer<SplashEvent>() {
+            eventSubscriptions.add(RxBus.bus().ofType(SplashEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<SplashEvent>() {
 
                 @Override
                 public void accept(SplashEvent event) {

@@ -46,7 +46,7 @@ public final class LoadingView extends CommonBaseDialogFragment<LoadingViewBindi
     }
 
     @Override
-    public void initView(Bundle bundle) {
+    public void setupView(Bundle bundle) {
         LoadingViewBinding binding = getBinding();
         if (binding != null) {
             // Turning off cancel leaves the key listener as the only way back can close the

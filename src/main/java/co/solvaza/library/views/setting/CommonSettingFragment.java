@@ -27,7 +27,7 @@ public class CommonSettingFragment extends CommonBaseFragment<SettingFragmentBin
     }
 
     @Override
-    public void initView(Bundle bundle) {
+    public void setupView(Bundle bundle) {
         final SettingFragmentBinding binding = getBinding();
         if (binding != null) {
             // The divider is added before the adapter is attached, and only when hasDivider

@@ -195,7 +195,7 @@ public class CommonStoreFragment extends CommonBaseFragment<StoreFragmentBinding
 
 
     @Override
-    public void initView(Bundle bundle) {
+    public void setupView(Bundle bundle) {
         final StoreFragmentBinding binding = getBinding();
         if (binding != null) {
             Application application = requireActivity().getApplication();
@@ -227,11 +227,11 @@ public class CommonStoreFragment extends CommonBaseFragment<StoreFragmentBinding
             // Both observers are tied to the fragment lifecycle and rebuild adapter state on every
             // update.
             getViewModel()
-                    .getSkuList()
+                    .getSkuDetailsLiveData()
                     .observe(this, skulist -> bindSkuList(this, adapter, skulist));
 
             getViewModel()
-                    .getPurchaseList()
+                    .getPurchasesLiveData()
                     .observe(this, list -> updatePurchaseState(adapter, list));
             addTermsView(getTermsLayout());
         }

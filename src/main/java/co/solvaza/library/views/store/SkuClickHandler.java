@@ -56,7 +56,7 @@ final class SkuClickHandler extends Lambda implements Function2 {
             if (!this.adapter.isPurchased()) {
                 BillingViewModel viewModel = this.fragment.getViewModel();
                 Activity activity = (Activity) AppUtils.findActivity(this.fragment.requireActivity());
-                viewModel.launchBillingFlow((Activity) activity, skuInfo.getSku());
+                viewModel.purchase((Activity) activity, skuInfo.getSku());
             }
             return;
         }
