@@ -20,11 +20,11 @@ class PremiumItemBinder : ItemViewBinder<PremiumItem, PremiumItemBinder.ViewHold
         ViewHolder(inflater.inflate(R.layout.item_setting_premium, parent, false))
 
     override fun onBindViewHolder(holder: ViewHolder, item: PremiumItem) {
-        holder.title.setText(if (item.isPremium) R.string.item_setting_premium else R.string.item_setting_not_premium)
+        holder.title?.setText(if (item.isPremium) R.string.item_setting_premium else R.string.item_setting_not_premium)
         holder.itemView.setOnClickListener { handler?.invoke(Unit) }
     }
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val title: TextView = view.findViewById(R.id.tvPremiumTitle)
+        val title: TextView? = view.findViewById(R.id.tvPremiumTitle)
     }
 }
