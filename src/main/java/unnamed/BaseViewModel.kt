@@ -42,6 +42,14 @@ open class BaseViewModel @JvmOverloads constructor(context: Context? = null) : V
         editor.apply()
     }
 
+    /** Whether the splash is skipped; stored under SKIP_SPLASH, off until something sets it. */
+    fun shouldSkipSplash(): Boolean = AppUtils.getPreferences(context).getBoolean("SKIP_SPLASH", false)
+
+    /** The launch counts that the screens keep (LAUNCH_COUNT_<screen>), as event parameters. */
+    fun getLaunchInfo(): Map<String, String> = AppUtils.getPreferences(context).all
+        .filterKeys { it.startsWith("LAUNCH_COUNT_") }
+        .mapValues { it.value.toString() }
+
     /** The daily quota of a feature is used up: the user is offered the paywall. */
     fun showQuotaLimit() {
         openPremiumEvent.postValue(Unit)
