@@ -1,6 +1,11 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TProtocolUtil;
 
 public final class ClearCacheResult implements Serializable {
     /**
@@ -15,7 +20,7 @@ public final class ClearCacheResult implements Serializable {
                 p.readStructEnd();
                 return;
             }
-            ProtocolUtil.skip(p, _field.type);
+            TProtocolUtil.skip(p, _field.type);
             p.readFieldEnd();
         }
     }

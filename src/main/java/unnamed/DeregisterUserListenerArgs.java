@@ -1,15 +1,21 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TProtocolUtil;
+import com.amazon.whisperlink.service.DeviceCallback;
 
 public final class DeregisterUserListenerArgs implements Serializable {
-    private static final d92 LISTENER_FIELD = new d92("listener", (byte) 12, (short) 1);
-    public CallbackInfo listener;
+    private static final TField LISTENER_FIELD = new TField("listener", (byte) 12, (short) 1);
+    public DeviceCallback listener;
 
     public DeregisterUserListenerArgs() {
     }
 
-    public DeregisterUserListenerArgs(CallbackInfo listener) {
+    public DeregisterUserListenerArgs(DeviceCallback listener) {
         this.listener = listener;
     }
 
@@ -17,36 +23,36 @@ public final class DeregisterUserListenerArgs implements Serializable {
      * Field 1 is read only when its wire type is 12 (a struct); any other id or type is skipped,
      * so unknown fields are ignored. A type byte of 0 ends the struct.
      */
-    public void read(o92 protocol) throws z82 {
-        protocol.t();
+    public void read(TProtocol protocol) throws TException {
+        protocol.readStructBegin();
         while (true) {
-            d92 field = protocol.f();
-            byte b = field.b;
+            TField field = protocol.readFieldBegin();
+            byte b = field.type;
             if (b == 0) {
-                protocol.u();
+                protocol.readStructEnd();
                 return;
             }
-            if (field.c != 1) {
-                r92.a(protocol, b);
+            if (field.id != 1) {
+                TProtocolUtil.skip(protocol, b);
             } else if (b == 12) {
-                this.listener = new CallbackInfo();
-                this.listener.b(protocol);
+                this.listener = new DeviceCallback();
+                this.listener.read(protocol);
             } else {
-                r92.a(protocol, b);
+                TProtocolUtil.skip(protocol, b);
             }
-            protocol.g();
+            protocol.readFieldEnd();
         }
     }
 
-    public void write(o92 protocol) throws z82 {
-        protocol.K(new ba2("deregisterUserListener_args"));
+    public void write(TProtocol protocol) throws TException {
+        protocol.writeStructBegin(new TStruct("deregisterUserListener_args"));
         // A null listener is left out entirely rather than written as an empty field.
         if (this.listener != null) {
-            protocol.x(LISTENER_FIELD);
-            this.listener.a(protocol);
-            protocol.y();
+            protocol.writeFieldBegin(LISTENER_FIELD);
+            this.listener.write(protocol);
+            protocol.writeFieldEnd();
         }
-        protocol.z();
-        protocol.L();
+        protocol.writeFieldStop();
+        protocol.writeStructEnd();
     }
 }

@@ -1,6 +1,11 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TProtocolUtil;
 
 public final class GetConnectionInfo2Args  implements Serializable {
   public String uuid;
@@ -8,7 +13,7 @@ public final class GetConnectionInfo2Args  implements Serializable {
   /**
    * Field "uuid" with type 11 and id 1. The type and id must match the checks in read.
    */
-  private static final FieldInfo UUID_FIELD_DESC = new FieldInfo("uuid", (byte) 11, (short) 1);
+  private static final TField UUID_FIELD_DESC = new TField("uuid", (byte) 11, (short) 1);
 
   public GetConnectionInfo2Args() {
   }
@@ -22,8 +27,8 @@ public final class GetConnectionInfo2Args  implements Serializable {
    * Reads fields until a type-0 field. Unknown ids, or id 1 with another type, are skipped,
    * leaving uuid unchanged.
    */
-  public void read(ConnectionKey iprot) throws ConnectFailedException {
-    FieldInfo field;
+  public void read(TProtocol iprot) throws TException {
+    TField field;
     iprot.readStructBegin();
     while (true) {
       field = iprot.readFieldBegin();
@@ -37,19 +42,19 @@ public final class GetConnectionInfo2Args  implements Serializable {
           if (field.type == 11) {
             uuid = iprot.readString();
           } else {
-            ProtocolUtil.skip(iprot, field.type);
+            TProtocolUtil.skip(iprot, field.type);
           }
           break;
         default:
-          ProtocolUtil.skip(iprot, field.type);
+          TProtocolUtil.skip(iprot, field.type);
       }
       iprot.readFieldEnd();
     }
     iprot.readStructEnd();
   }
 
-  public void write(ConnectionKey oprot) throws ConnectFailedException {
-    oprot.writeStructBegin(new StructInfo("getConnectionInfo2_args"));
+  public void write(TProtocol oprot) throws TException {
+    oprot.writeStructBegin(new TStruct("getConnectionInfo2_args"));
     // A null uuid is left out entirely, and a later read leaves uuid null.
     if (this.uuid != null) {
       oprot.writeFieldBegin(UUID_FIELD_DESC);

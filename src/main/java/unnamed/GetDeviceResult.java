@@ -1,13 +1,18 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TProtocolUtil;
 
 public final class GetDeviceResult implements Serializable {
     /**
      * Field id 0 with struct type 12, matching the only case that read accepts.
      */
     private static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 12, (short) 0);
-    public DeviceRecord device;
+    public Device device;
 
     public void read(TProtocol iprot) throws TException {
         iprot.readStructBegin();
@@ -22,7 +27,7 @@ public final class GetDeviceResult implements Serializable {
             switch (field.id) {
                 case 0:
                     if (field.type == 12) {
-                        this.device = new DeviceRecord();
+                        this.device = new Device();
                         this.device.read(iprot);
                     } else {
                         TProtocolUtil.skip(iprot, field.type);

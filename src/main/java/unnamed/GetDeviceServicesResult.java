@@ -1,6 +1,11 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TProtocolUtil;
 
 public final class GetDeviceServicesResult implements Serializable {
     /**
@@ -9,7 +14,7 @@ public final class GetDeviceServicesResult implements Serializable {
     private static final TField successField = new TField("success", (byte) 12, (short) 0);
     public DeviceServices services;
 
-    public void read(ConnectionKey protocol) throws ConnectFailedException {
+    public void read(TProtocol protocol) throws TException {
         protocol.readStructBegin();
         for (; ; ) {
             TField field = protocol.readFieldBegin();
@@ -20,14 +25,14 @@ public final class GetDeviceServicesResult implements Serializable {
             // Unknown ids, and id 0 with any other type, are skipped rather than rejected.
             switch (field.id) {
                 default:
-                    ProtocolUtil.skip(protocol, field.type);
+                    TProtocolUtil.skip(protocol, field.type);
                     break;
                 case 0:
                     if (field.type == 12) {
                         this.services = new DeviceServices();
                         this.services.read(protocol);
                     } else {
-                        ProtocolUtil.skip(protocol, field.type);
+                        TProtocolUtil.skip(protocol, field.type);
                     }
                     break;
             }
@@ -38,7 +43,7 @@ public final class GetDeviceServicesResult implements Serializable {
         protocol.readStructEnd();
     }
 
-    public void write(ConnectionKey protocol) throws ConnectFailedException {
+    public void write(TProtocol protocol) throws TException {
         protocol.writeStructBegin(new TStruct("getDeviceServices_result"));
         // A null services writes no field, so reading the result back leaves services null.
         if (this.services != null) {

@@ -1,6 +1,12 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TProtocolUtil;
+import com.amazon.whisperlink.service.fling.media.SimplePlayerException;
 
 /**
  * Reply struct for getDuration. Field 0 holds the i64 duration on success, and field 1 holds the
@@ -8,7 +14,7 @@ import java.io.Serializable;
  */
 public final class GetDurationResult implements Serializable {
     public long duration;
-    public Result2 ue;
+    public SimplePlayerException ue;
     private static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 10, (short) 0);
     private static final TField UE_FIELD_DESC = new TField("ue", (byte) 12, (short) 1);
     /**
@@ -36,7 +42,7 @@ public final class GetDurationResult implements Serializable {
                         }
                     case 1:
                         if (field.type == 12) {
-                            this.ue = new Result2();
+                            this.ue = new SimplePlayerException();
                             this.ue.read(iprot);
                             break;
                         } else {

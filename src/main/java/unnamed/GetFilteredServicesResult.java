@@ -4,19 +4,26 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TList;
+import com.amazon.whisperlink.service.Description;
 
 public final class GetFilteredServicesResult implements Serializable {
     /**
      * Field id 0 with type 15, which read expects before treating it as a list.
      */
     private static final TField SUCCESS_FIELD = new TField("success", (byte) 15, (short) 0);
-    public List<ServiceDescription> success;
+    public List<Description> success;
 
     /**
      * Any other field id, or id 0 with a non-list type, is skipped, so unknown fields are
      * tolerated.
      */
-    public void read(ConnectionKey iprot) throws ConnectFailedException {
+    public void read(TProtocol iprot) throws TException {
         iprot.readStructBegin();
         while (true) {
             TField schemeField = iprot.readFieldBegin();
@@ -26,7 +33,7 @@ public final class GetFilteredServicesResult implements Serializable {
                 return;
             }
             if (schemeField.id != 0) {
-                ProtocolUtil.skip(iprot, b);
+                TProtocolUtil.skip(iprot, b);
             } else if (b == 15) {
                 TList listBegin = iprot.readListBegin();
                 // A fresh list replaces any earlier value. An empty list header leaves success
@@ -35,26 +42,26 @@ public final class GetFilteredServicesResult implements Serializable {
                 // Loop count comes from the list header; each element is read as a full
                 // ServiceDescription.
                 for (int i = 0; i < listBegin.size; i++) {
-                    ServiceDescription serviceDescription = new ServiceDescription();
+                    Description serviceDescription = new Description();
                     serviceDescription.read(iprot);
                     this.success.add(serviceDescription);
                 }
                 iprot.readListEnd();
             } else {
-                ProtocolUtil.skip(iprot, schemeField.type);
+                TProtocolUtil.skip(iprot, schemeField.type);
             }
             iprot.readFieldEnd();
         }
     }
 
-    public void write(ConnectionKey oprot) throws ConnectFailedException {
+    public void write(TProtocol oprot) throws TException {
         oprot.writeStructBegin(new TStruct("getFilteredServices_result"));
         // A null success omits the field entirely, so the reader's success stays null. An empty
         // list is still written.
         if (this.success != null) {
             oprot.writeFieldBegin(SUCCESS_FIELD);
             oprot.writeListBegin(new TList((byte) 12, this.success.size()));
-            Iterator<ServiceDescription> it = this.success.iterator();
+            Iterator<Description> it = this.success.iterator();
             while (it.hasNext()) {
                 it.next().write(oprot);
             }

@@ -1,19 +1,25 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TProtocolUtil;
+import com.amazon.whisperlink.service.fling.media.SimplePlayerException;
 
 public final class GetMediaInfoResult implements Serializable {
     /**
      * At most one of these is written. If both are set, success is written and ue is dropped.
      */
     public SimplePlayerMediaInfo success;
-    public Result2 ue;
+    public SimplePlayerException ue;
 
     /**
      * Reads fields until one of type 0 arrives. Id 0 fills success and id 1 fills ue, but only
      * with type 12, the type write declares for both. Any other id or type is skipped.
      */
-    public void read(ConnectionKey iprot) throws TException {
+    public void read(TProtocol iprot) throws TException {
         iprot.readStructBegin();
         while (true) {
             TField schemeField = iprot.readFieldBegin();
@@ -22,16 +28,16 @@ public final class GetMediaInfoResult implements Serializable {
                 short s = schemeField.id;
                 if (s != 0) {
                     if (s != 1) {
-                        ProtocolUtil.skip(iprot, b);
+                        TProtocolUtil.skip(iprot, b);
                     } else if (b != 12) {
-                        ProtocolUtil.skip(iprot, b);
+                        TProtocolUtil.skip(iprot, b);
                     } else {
-                        Result2 struct = new Result2();
+                        SimplePlayerException struct = new SimplePlayerException();
                         this.ue = struct;
                         struct.read(iprot);
                     }
                 } else if (b != 12) {
-                    ProtocolUtil.skip(iprot, b);
+                    TProtocolUtil.skip(iprot, b);
                 } else {
                     SimplePlayerMediaInfo struct2 = new SimplePlayerMediaInfo();
                     this.success = struct2;
@@ -46,7 +52,7 @@ public final class GetMediaInfoResult implements Serializable {
         }
     }
 
-    public void write(ConnectionKey oprot) throws TException {
+    public void write(TProtocol oprot) throws TException {
         oprot.writeStructBegin(new TStruct("getMediaInfo_result"));
         // If both fields are set, only success is written. A reader then sees ue as null.
         if (success != null) {

@@ -1,6 +1,11 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TProtocolUtil;
 
 /**
  * getStatus_args
@@ -9,7 +14,7 @@ public final class GetStatusArgs implements Serializable {
     /**
      * Empty argument struct; every incoming field is skipped until the stop field.
      */
-    public void read(ConnectionKey istream) throws ConnectFailedException {
+    public void read(TProtocol istream) throws TException {
         TField __field = null;
 
         istream.readStructBegin();
@@ -29,7 +34,7 @@ public final class GetStatusArgs implements Serializable {
         istream.readStructEnd();
     }
 
-    public void write(ConnectionKey ostream) throws ConnectFailedException {
+    public void write(TProtocol ostream) throws TException {
         TStruct __struct = new TStruct("getStatus_args");
 
         ostream.writeStructBegin(__struct);

@@ -1,6 +1,12 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TProtocolUtil;
+import com.amazon.whisperlink.service.fling.media.SimplePlayerException;
 
 /**
  * Result struct for isMute. It holds either the boolean success (id 0) or the ue struct (id 1).
@@ -9,7 +15,7 @@ public final class IsMuteResult implements Serializable {
     private static final TField SUCCESS_FIELD_DESC;
     private static final TField UE_FIELD_DESC;
     public boolean success;
-    public Result2 ue;
+    public SimplePlayerException ue;
     boolean[] issetFlags;
 
     public IsMuteResult() {
@@ -43,7 +49,7 @@ public final class IsMuteResult implements Serializable {
                 case 1:
                     // Type 12 is a nested struct.
                     if (type == 12) {
-                        ue = new Result2();
+                        ue = new SimplePlayerException();
                         ue.read(iprot);
                     } else {
                         TProtocolUtil.skip(iprot, type);

@@ -1,6 +1,12 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TProtocolUtil;
+import com.amazon.whisperlink.service.fling.media.SimplePlayerStatus;
 
 public final class OnStatusChangedArgs implements Serializable {
 	private static final TField deviceUuidField = new TField("deviceUuid", (byte) 11, (short) 1);
@@ -8,7 +14,7 @@ public final class OnStatusChangedArgs implements Serializable {
 	private static final TField positionField = new TField("position", (byte) 10, (short) 3);
 	private boolean[] __isset_vector = new boolean[1];
 	public String deviceUuid;
-	public Status status;
+	public SimplePlayerStatus status;
 	public long position;
 
 	public OnStatusChangedArgs() {
@@ -37,7 +43,7 @@ public final class OnStatusChangedArgs implements Serializable {
 					break;
 				case 2:
 					if (field.type == 12) {
-						status = new Status();
+						status = new SimplePlayerStatus();
 						status.read(iprot);
 					} else {
 						TProtocolUtil.skip(iprot, field.type);
@@ -86,7 +92,7 @@ public final class OnStatusChangedArgs implements Serializable {
 		oprot.writeStructEnd();
 	}
 
-	public OnStatusChangedArgs(String deviceUuid, Status status, long position) {
+	public OnStatusChangedArgs(String deviceUuid, SimplePlayerStatus status, long position) {
 		this();
 		this.deviceUuid = deviceUuid;
 		this.status = status;

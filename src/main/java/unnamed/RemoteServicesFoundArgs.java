@@ -3,6 +3,13 @@ package unnamed;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TList;
+import com.amazon.whisperlink.service.Description;
 
 /**
  * Wire struct for a remoteServicesFound call. Field 1 is a Device, 2 is a list of
@@ -24,11 +31,11 @@ public final class RemoteServicesFoundArgs implements Serializable {
 
     public Device remoteDevice;
 
-    public List<ServiceDescription> serviceDescriptions;
+    public List<Description> serviceDescriptions;
 
     public String explorerId;
 
-    public RemoteServicesFoundArgs(Device remoteDevice, List<ServiceDescription> serviceDescriptions, String explorerId) {
+    public RemoteServicesFoundArgs(Device remoteDevice, List<Description> serviceDescriptions, String explorerId) {
         this();
         this.remoteDevice = remoteDevice;
         this.serviceDescriptions = serviceDescriptions;
@@ -39,7 +46,7 @@ public final class RemoteServicesFoundArgs implements Serializable {
      * Reads fields until a type-0 stop marker. Unknown ids, and known ids with an unexpected type,
      * are skipped rather than rejected. Fields absent from the input keep their current values.
      */
-    public void read(ConnectionKey iprot) throws ConnectFailedException {
+    public void read(TProtocol iprot) throws TException {
         TField field;
         iprot.readStructBegin();
         while (true) {
@@ -51,7 +58,7 @@ public final class RemoteServicesFoundArgs implements Serializable {
                             this.remoteDevice = new Device();
                             this.remoteDevice.read(iprot);
                         } else {
-                            ProtocolUtil.skip(iprot, field.type);
+                            TProtocolUtil.skip(iprot, field.type);
                         }
                         break;
                     case 2:
@@ -60,28 +67,28 @@ public final class RemoteServicesFoundArgs implements Serializable {
                                 TList list = iprot.readListBegin();
                                 // A fresh list replaces any previous one. An empty list on the
                                 // wire yields an empty, non-null list.
-                                this.serviceDescriptions = new ArrayList<ServiceDescription>();
+                                this.serviceDescriptions = new ArrayList<Description>();
                                 for (int i = 0; (i < list.size); i++) {
-                                    ServiceDescription element;
-                                    element = new ServiceDescription();
+                                    Description element;
+                                    element = new Description();
                                     element.read(iprot);
                                     this.serviceDescriptions.add(element);
                                 }
                                 iprot.readListEnd();
                             }
                         } else {
-                            ProtocolUtil.skip(iprot, field.type);
+                            TProtocolUtil.skip(iprot, field.type);
                         }
                         break;
                     case 3:
                         if ((field.type == (byte) 11)) {
                             this.explorerId = iprot.readString();
                         } else {
-                            ProtocolUtil.skip(iprot, field.type);
+                            TProtocolUtil.skip(iprot, field.type);
                         }
                         break;
                     default:
-                        ProtocolUtil.skip(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
                         break;
                 }
                 iprot.readFieldEnd();
@@ -95,7 +102,7 @@ public final class RemoteServicesFoundArgs implements Serializable {
     /**
      * Null fields are left out entirely, so a reader sees them as absent and not as empty.
      */
-    public void write(ConnectionKey oprot) throws ConnectFailedException {
+    public void write(TProtocol oprot) throws TException {
         TStruct struct = new TStruct("remoteServicesFound_args");
         oprot.writeStructBegin(struct);
         if ((this.remoteDevice != null)) {
@@ -109,7 +116,7 @@ public final class RemoteServicesFoundArgs implements Serializable {
                 // The list header declares element type 12 (struct) and the current size, and then
                 // each element is written in iteration order.
                 oprot.writeListBegin(new TList((byte) 12, this.serviceDescriptions.size()));
-                for (ServiceDescription description : this.serviceDescriptions) {
+                for (Description description : this.serviceDescriptions) {
                     description.write(oprot);
                 }
                 oprot.writeListEnd();

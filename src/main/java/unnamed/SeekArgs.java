@@ -1,12 +1,18 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TProtocolUtil;
+import com.amazon.whisperlink.service.fling.media.SimplePlayerSeekMode;
 
 public final class SeekArgs implements Serializable {
 	private static final TField seekModeField = new TField("seekMode", (byte) 8, (short) 1);
 	private static final TField positionField = new TField("positionMilliseconds", (byte) 10, (short) 2);
 	private boolean[] __isset_vector = new boolean[1];
-	public SeekMode seekMode;
+	public SimplePlayerSeekMode seekMode;
 	public long positionMilliseconds;
 
 	public SeekArgs() {
@@ -28,7 +34,7 @@ public final class SeekArgs implements Serializable {
 			switch (field.id) {
 				case 1:
 					if (field.type == 8) {
-						seekMode = SeekMode.findByValue(iprot.readI32());
+						seekMode = SimplePlayerSeekMode.findByValue(iprot.readI32());
 					} else {
 						TProtocolUtil.skip(iprot, field.type);
 					}
@@ -70,7 +76,7 @@ public final class SeekArgs implements Serializable {
 		oprot.writeStructEnd();
 	}
 
-	public SeekArgs(SeekMode seekMode, long positionMilliseconds) {
+	public SeekArgs(SimplePlayerSeekMode seekMode, long positionMilliseconds) {
 		this();
 		this.seekMode = seekMode;
 		this.positionMilliseconds = positionMilliseconds;

@@ -1,6 +1,12 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TProtocolUtil;
+import com.amazon.whisperlink.service.fling.media.SimplePlayerException;
 
 /**
  * Reply struct for sendCommand. Its only field is an optional Result2 error. A reply without that
@@ -16,13 +22,13 @@ public final class SendCommandResult implements Serializable {
     public SendCommandResult() {
     }
 
-    public Result2 error;
+    public SimplePlayerException error;
 
     /**
      * Reads until the type-0 stop marker. Other ids, and id 1 with another type, are skipped.
      * Without field 1, error keeps its current value.
      */
-    public void read(ConnectionKey iprot) throws ConnectFailedException {
+    public void read(TProtocol iprot) throws TException {
         TField field;
         iprot.readStructBegin();
         while (true) {
@@ -31,14 +37,14 @@ public final class SendCommandResult implements Serializable {
                 switch (field.id) {
                     case 1:
                         if ((field.type == (byte) 12)) {
-                            this.error = new Result2();
+                            this.error = new SimplePlayerException();
                             this.error.read(iprot);
                         } else {
-                            ProtocolUtil.skip(iprot, field.type);
+                            TProtocolUtil.skip(iprot, field.type);
                         }
                         break;
                     default:
-                        ProtocolUtil.skip(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
                         break;
                 }
                 iprot.readFieldEnd();
@@ -49,7 +55,7 @@ public final class SendCommandResult implements Serializable {
         iprot.readStructEnd();
     }
 
-    public void write(ConnectionKey oprot) throws ConnectFailedException {
+    public void write(TProtocol oprot) throws TException {
         TStruct struct = new TStruct("sendCommand_result");
         oprot.writeStructBegin(struct);
         // A null error writes an empty struct containing only the stop marker.

@@ -1,12 +1,18 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TProtocolUtil;
+import com.amazon.whisperlink.service.fling.media.SimplePlayerException;
 
 /**
  * Reply struct for setMute. Its only field is the optional ue struct, id 1.
  */
 public final class SetMuteResult implements Serializable {
-    public Result2 ue;
+    public SimplePlayerException ue;
     private static final TField UE_FIELD_DESC = new TField("ue", (byte) 12, (short) 1);
 
     public void read(TProtocol iprot) throws TException {
@@ -19,7 +25,7 @@ public final class SetMuteResult implements Serializable {
                 switch (field.id) {
                     case 1:
                         if (field.type == 12) {
-                            this.ue = new Result2();
+                            this.ue = new SimplePlayerException();
                             this.ue.read(iprot);
                             break;
                         } else {

@@ -1,44 +1,50 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TProtocolUtil;
+import com.amazon.whisperlink.service.fling.media.SimplePlayerException;
 
 /**
  * Holds only the exception field; the field is named positionUpdate while written as ue with id 1.
  */
 public final class SetPositionUpdateIntervalResult implements Serializable {
-    private static final d92 UE_FIELD = new d92("ue", (byte) 12, (short) 1);
-    public ResultException positionUpdate;
+    private static final TField UE_FIELD = new TField("ue", (byte) 12, (short) 1);
+    public SimplePlayerException positionUpdate;
 
-    public void read(o92 protocol) throws z82 {
-        protocol.t();
+    public void read(TProtocol protocol) throws TException {
+        protocol.readStructBegin();
         while (true) {
-            d92 field = protocol.f();
-            byte b = field.b;
+            TField field = protocol.readFieldBegin();
+            byte b = field.type;
             if (b == 0) {
-                protocol.u();
+                protocol.readStructEnd();
                 return;
             }
             // Only id 1 with type 12 is read; everything else is skipped until the stop marker.
-            if (field.c != 1) {
-                r92.a(protocol, b);
+            if (field.id != 1) {
+                TProtocolUtil.skip(protocol, b);
             } else if (b == 12) {
-                this.positionUpdate = new ResultException();
-                this.positionUpdate.b(protocol);
+                this.positionUpdate = new SimplePlayerException();
+                this.positionUpdate.read(protocol);
             } else {
-                r92.a(protocol, b);
+                TProtocolUtil.skip(protocol, b);
             }
-            protocol.g();
+            protocol.readFieldEnd();
         }
     }
 
-    public void write(o92 protocol) throws z82 {
-        protocol.K(new ba2("setPositionUpdateInterval_result"));
+    public void write(TProtocol protocol) throws TException {
+        protocol.writeStructBegin(new TStruct("setPositionUpdateInterval_result"));
         if (this.positionUpdate != null) {
-            protocol.x(UE_FIELD);
-            this.positionUpdate.a(protocol);
-            protocol.y();
+            protocol.writeFieldBegin(UE_FIELD);
+            this.positionUpdate.write(protocol);
+            protocol.writeFieldEnd();
         }
-        protocol.z();
-        protocol.L();
+        protocol.writeFieldStop();
+        protocol.writeStructEnd();
     }
 }

@@ -1,6 +1,12 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.TSerializable;
 
 /**
  * Three optional string fields where null means absent. Absent fields are not written, and two

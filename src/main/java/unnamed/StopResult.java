@@ -1,12 +1,18 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TProtocolUtil;
+import com.amazon.whisperlink.service.fling.media.SimplePlayerException;
 
 public final class StopResult implements Serializable {
   // field id 1 of type 12 (struct)
   private static final TField RESULT_FIELD_DESC = new TField("ue", (byte) 12, (short) 1);
 
-  public MediaException success;
+  public SimplePlayerException success;
 
   /**
    * success stays null when field 1 is absent.
@@ -23,7 +29,7 @@ public final class StopResult implements Serializable {
       switch (tField.id) {
         case 1:
           if (tField.type == 12) {
-            success = new MediaException();
+            success = new SimplePlayerException();
             success.read(tProtocol);
           } else {
             // A field 1 that is not a struct is skipped rather than failing the read. Unknown
