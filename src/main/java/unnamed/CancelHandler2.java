@@ -1,5 +1,8 @@
 package unnamed;
 
-public abstract class CancelHandler2 extends kotlinx.coroutines.internal.b implements Function1<Throwable, Unit> {
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
+public abstract class CancelHandler2 extends kotlinx.coroutines.internal.LockFreeLinkedListNode implements Function1<Throwable, Unit> {
     public abstract void onCancel(Throwable cause);
 }

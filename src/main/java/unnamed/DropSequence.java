@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.DropTakeSequence;
 
 /**
  * Sequence that skips the given number of leading elements of another sequence.
@@ -28,6 +30,11 @@ public final class DropSequence<T> implements Sequence<T>, DropTakeSequence<T> {
         int newCount = this.count + n;
         if (newCount < 0) return new DropSequence<T>(this, n);
         return new DropSequence<T>(this.sequence, newCount);
+    }
+
+    @Override
+    public Sequence<T> take(int n) {
+        return new kotlin.sequences.SubSequence<T>(this.sequence, this.count, this.count + n);
     }
 
     @Override

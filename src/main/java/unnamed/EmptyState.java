@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlinx.coroutines.Incomplete;
+import kotlinx.coroutines.NodeList;
+
 /**
  * Empty state, either active or new, that holds no list.
  */
-final class EmptyState implements IncompleteState {
+final class EmptyState implements Incomplete {
 
     /**
      * True reports the state as active, false as new.
@@ -29,7 +32,7 @@ final class EmptyState implements IncompleteState {
      * An empty state holds no list, so this always returns null.
      */
     @Override
-    public HandlerList getList() {
+    public NodeList getList() {
         return null;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.List;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
  * getOrder is meant to rank factories, and instantiate receives the full factory list.
@@ -9,7 +10,7 @@ import java.util.List;
 public interface ProviderFactory {
     String getName();
 
-    w11 instantiate(List<? extends ProviderFactory> list) throws IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException;
+    MainCoroutineDispatcher instantiate(List<? extends ProviderFactory> list) throws IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException;
 
     int getOrder();
 }

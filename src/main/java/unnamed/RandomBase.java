@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public abstract class RandomBase extends RandomSource {
+public abstract class RandomBase extends kotlin.random.Random {
 
     /**
      * Subclasses supply the Random that every generated value comes from.

@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
  * Loads a resource through a continuation; release frees whatever the fetcher still holds.
  */
 public interface ReleasableFetcher {
 
-    Object load(Continuation2<? super Unit> continuation2);
+    Object load(Continuation<? super Unit> continuation2);
 
     void release();
 }

@@ -1,26 +1,30 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Shared holder of dispatcher references, created once at class load.
  */
 public final class SchedulerProvider {
     public static final SchedulerProvider INSTANCE = new SchedulerProvider();
-    private static final wr defaultDispatcher = ly.h;
-    private static final wr secondaryDispatcher = wg2.b;
-    private static final wr ioDispatcher = ay.c;
+    private static final CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+    private static final CoroutineDispatcher secondaryDispatcher = Dispatchers.getUnconfined();
+    private static final CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
 
     private SchedulerProvider() {
     }
 
-    public static final wr getDefaultDispatcher() {
+    public static final CoroutineDispatcher getDefaultDispatcher() {
         return defaultDispatcher;
     }
 
-    public static final wr getIoDispatcher() {
+    public static final CoroutineDispatcher getIoDispatcher() {
         return ioDispatcher;
     }
 
-    public static final w11 getMainDispatcher() {
-        return y11.c;
+    public static final MainCoroutineDispatcher getMainDispatcher() {
+        return Dispatchers.getMain();
     }
 }

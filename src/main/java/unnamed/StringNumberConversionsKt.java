@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
 
-class StringNumberConversionsKt extends StringsKtBase {
+class StringNumberConversionsKt {
 
     /**
      * Parses the string as an [Int] number and returns the result or `null` if the string is not a valid representation of a number.
@@ -18,7 +19,7 @@ class StringNumberConversionsKt extends StringsKtBase {
      */
     public static final Integer toIntOrNull(String $this$toIntOrNull, int radix) {
         Intrinsics.checkNotNullParameter($this$toIntOrNull, "<this>");
-        RadixCheckerKt.checkRadix(radix);
+        CharsKt.checkRadix(radix);
         int length = $this$toIntOrNull.length();
         if (length == 0) {
             return null;
@@ -57,7 +58,7 @@ class StringNumberConversionsKt extends StringsKtBase {
         int limitBeforeMultiplication = -59652323;
 
         for (; index < length; index++) {
-            int digit = DigitUtilsKt.digitOf($this$toIntOrNull.charAt(index), radix);
+            int digit = CharsKt.digitOf($this$toIntOrNull.charAt(index), radix);
             if (digit < 0) {
                 return null;
             }
@@ -99,7 +100,7 @@ class StringNumberConversionsKt extends StringsKtBase {
 
     public static final Long toLongOrNull(String $this$toLongOrNull, int radix) {
         Intrinsics.checkNotNullParameter($this$toLongOrNull, "<this>");
-        RadixCheckerKt.checkRadix(radix);
+        CharsKt.checkRadix(radix);
         int length = $this$toLongOrNull.length();
         if (length == 0) {
             return null;
@@ -135,7 +136,7 @@ class StringNumberConversionsKt extends StringsKtBase {
         long limitForMaxRadix = -256204778801521550L;
         long limitBeforeMultiplication = -256204778801521550L;
         for (; index < length; ++index) {
-            int digit = DigitUtilsKt.digitOf($this$toLongOrNull.charAt(index), radix);
+            int digit = CharsKt.digitOf($this$toLongOrNull.charAt(index), radix);
             if (digit < 0) {
                 return null;
             }

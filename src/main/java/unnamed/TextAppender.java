@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 class TextAppender {
     public static <T> void appendTo(Appendable appendable, T value, Function1<? super T, ? extends CharSequence> transform) throws IOException {
