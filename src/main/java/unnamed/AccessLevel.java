@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.apache.thrift.TEnum;
 
 /**
  * Instances exist only as the constants below, because the constructor is private. equals is not
  * overridden, so equality is identity.
  */
-public class AccessLevel implements ValueHolder, Serializable {
+public class AccessLevel implements TEnum, Serializable {
 
     public static final AccessLevel ALL =
             new AccessLevel(0);

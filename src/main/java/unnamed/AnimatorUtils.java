@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.Animator;
 import android.animation.ValueAnimator;
+import com.github.ybq.android.spinkit.sprite.Sprite;
 
 /**
  * Null-tolerant checks and bulk start or stop helpers; the ValueAnimator and Animator checks treat
@@ -16,8 +17,8 @@ public class AnimatorUtils {
     /**
      * An empty argument list returns false; a null element throws.
      */
-    public static boolean anyRunning(Animator2... animators) {
-        for (Animator2 animator : animators) {
+    public static boolean anyRunning(Sprite... animators) {
+        for (Sprite animator : animators) {
             if (animator.isRunning()) {
                 return true;
             }
@@ -38,13 +39,13 @@ public class AnimatorUtils {
         }
     }
 
-    public static void startAll(Animator2... animators){
-        for (Animator2 animator : animators) {
+    public static void startAll(Sprite... animators){
+        for (Sprite animator : animators) {
             animator.start();
         }
     }
-    public static void stopAll(Animator2... animators){
-        for (Animator2 animator : animators) {
+    public static void stopAll(Sprite... animators){
+        for (Sprite animator : animators) {
             animator.stop();
         }
     }

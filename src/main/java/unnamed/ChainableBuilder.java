@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /**
  * T is the implementing type itself, so registerFactory returns the concrete builder and calls can
@@ -8,5 +9,5 @@ import androidx.annotation.NonNull;
  */
 public interface ChainableBuilder<T extends ChainableBuilder<T>> {
     @NonNull
-    <U> T registerFactory(@NonNull Class<U> cls, @NonNull ObjectFactory<? super U> factory);
+    <U> T registerFactory(@NonNull Class<U> cls, @NonNull ObjectEncoder<? super U> factory);
 }

@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import java.io.File;
+import com.bumptech.glide.load.Key;
 
 /**
  * 基于文件的缓存接口。
@@ -34,7 +35,7 @@ public interface DiskCache {
      * @param key    缓存项的键.
      * @param writer 接收要写入的文件.
      */
-    void write(CacheKey2 key, FileAcceptor writer);
+    void write(Key key, FileAcceptor writer);
 
     /**
      * 返回键的缓存文件，如果存在。
@@ -42,5 +43,5 @@ public interface DiskCache {
      * @param key 缓存项的键.
      */
     @Nullable
-    File getFile(CacheKey2 key);
+    File getFile(Key key);
 }

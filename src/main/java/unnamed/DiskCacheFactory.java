@@ -1,8 +1,10 @@
 package unnamed;
 
 import java.io.File;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
+import com.bumptech.glide.load.engine.cache.DiskCache;
 
-public class DiskCacheFactory implements DiskCache.Builder {
+public class DiskCacheFactory implements DiskCache.Factory {
   private final long maxSize;
   private final CacheDirectoryProvider directoryProvider;
 
@@ -25,7 +27,7 @@ public class DiskCacheFactory implements DiskCache.Builder {
     }
     // Checked first because mkdirs returns false when the directory already exists.
     if (cacheDir.isDirectory() || cacheDir.mkdirs()) {
-      return DiskCacheImpl.create(cacheDir, maxSize);
+      return DiskLruCacheWrapper.create(cacheDir, maxSize);
     }
     return null;
   }

@@ -1,11 +1,12 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import coil.target.Target;
 
 /**
  * Supplies a drawable to display.
  */
-public interface DrawableSource extends Renderable {
+public interface DrawableSource extends Target {
     /**
      * Drawable to render for this source.
      */

@@ -4,6 +4,7 @@ import androidx.annotation.RestrictTo;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class InstanceHolder {
@@ -19,7 +20,7 @@ public class InstanceHolder {
      * handle null.
      */
     public static synchronized InstanceHolder getInstance() {
-        if (SafeExecutor.isDisabled(InstanceHolder.class)) {
+        if (CrashShieldHandler.isObjectCrashing(InstanceHolder.class)) {
             return null;
         }
         try {
@@ -28,7 +29,7 @@ public class InstanceHolder {
             }
             return instance;
         } catch (Throwable t) {
-            SafeExecutor.handleError(t, InstanceHolder.class);
+            CrashShieldHandler.handleThrowable(t, InstanceHolder.class);
             return null;
         }
     }

@@ -6,11 +6,12 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.facebook.appevents.codeless.internal.PathComponent;
 
 public final class PathSpec {
     public final String name;
     public final String pathType;
-    public final List<PathElement> paths;
+    public final List<PathComponent> paths;
     public final String value;
 
     /**
@@ -20,12 +21,12 @@ public final class PathSpec {
     public PathSpec(JSONObject json) throws JSONException {
         this.name = json.getString("name");
         this.value = json.optString("value");
-        List<PathElement> paths = new ArrayList<>();
+        List<PathComponent> paths = new ArrayList<>();
         JSONArray pathArray = json.optJSONArray("path");
         if (pathArray != null) {
             for (int i = 0; i < pathArray.length(); ++i) {
                 JSONObject pointArray = pathArray.getJSONObject(i);
-                paths.add(new PathElement(pointArray));
+                paths.add(new PathComponent(pointArray));
             }
         }
         this.paths = paths;

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.annotation.GuardedBy;
 
 import java.util.concurrent.TimeUnit;
+import com.google.firebase.installations.Utils;
 
 /**
  * Counts failed responses and blocks further requests until a computed time.
@@ -16,7 +17,7 @@ class RequestBackoff {
    private long blockedUntil;
    @GuardedBy("this")
    private int failureCount;
-   private final com.google.firebase.installations.i installations = com.google.firebase.installations.i.c();
+   private final Utils installations = Utils.getInstance();
 
    private static boolean isRetryableStatus( int statusCode) {
       return statusCode == 429 || statusCode >= 500 && statusCode < 600;
@@ -35,7 +36,7 @@ class RequestBackoff {
       } else {
          // The power-of-two term grows with each consecutive failure. The total delay is capped at
          // 30 minutes.
-         return (long)Math.min(Math.pow(2.0D, this.failureCount) + this.installations.e(), MAX_BACKOFF_MILLIS);
+         return (long)Math.min(Math.pow(2.0D, this.failureCount) + this.installations.getRandomDelayForSyncPrevention(), MAX_BACKOFF_MILLIS);
       }
    }
 
@@ -45,7 +46,7 @@ class RequestBackoff {
 
    public synchronized boolean canRequest() {
       // With no recorded failures, a request is always allowed whatever blockedUntil holds.
-      return this.failureCount == 0 || this.installations.a() > this.blockedUntil;
+      return this.failureCount == 0 || this.installations.currentTimeInMillis() > this.blockedUntil;
    }
 
    public synchronized void onResponse( int statusCode) {
@@ -54,7 +55,7 @@ class RequestBackoff {
       } else {
          ++this.failureCount;
          long delay = this.computeBackoffDelay(statusCode);
-         this.blockedUntil = this.installations.a() + delay;
+         this.blockedUntil = this.installations.currentTimeInMillis() + delay;
       }
 
    }

@@ -4,6 +4,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 /**
  * Simple shake detector that checks the acceleration in the three axes and
@@ -24,19 +25,19 @@ class ShakeDetector implements SensorEventListener {
     public void setListener(ShakeListener listener) {
         // Every entry point returns early when SafeExecutor skips this instance. Any Throwable
         // goes to SafeExecutor instead of reaching the sensor framework.
-        if (SafeExecutor.shouldSkip(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return;
         }
         try {
             this.listener = listener;
         } catch (Throwable tr) {
-            SafeExecutor.handleThrowable(tr, this);
+            CrashShieldHandler.handleThrowable(tr, this);
         }
     }
 
     @Override
     public void onSensorChanged(SensorEvent event) {
-        if (SafeExecutor.shouldSkip(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return;
         }
         try {
@@ -61,13 +62,13 @@ class ShakeDetector implements SensorEventListener {
                 }
             }
         } catch (Throwable tr) {
-            SafeExecutor.handleThrowable(tr, this);
+            CrashShieldHandler.handleThrowable(tr, this);
         }
     }
 
     @Override
     public void onAccuracyChanged(Sensor sensor, int accuracy) {
-        if (SafeExecutor.shouldSkip(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return;
         }
     }

@@ -14,9 +14,10 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
+import com.google.firebase.crashlytics.internal.common.ExecutorUtils;
 
 public final class Tasks {
-    private static final ExecutorService awaitExecutor = ExecutorUtils.newNamedExecutor("awaitEvenIfOnMainThread task continuation executor");
+    private static final ExecutorService awaitExecutor = ExecutorUtils.buildSingleThreadExecutorService("awaitEvenIfOnMainThread task continuation executor");
 
     /**
      * Blocks the caller for up to 4 seconds. The continuation runs on a dedicated executor, not

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Utf8Kt {
     /**
      * Counts the bytes that UTF-8 encoding of chars [i, i2) would take, without encoding them. For
