@@ -6,11 +6,12 @@ import androidx.annotation.NonNull;
 
 import java.io.IOException;
 import java.io.InputStream;
+import com.bumptech.glide.load.data.AssetPathFetcher;
 
 /**
  * Supplies an asset's contents as an InputStream opened from the AssetManager.
  */
-public class AssetStreamFetcher extends AssetFetcher<InputStream> {
+public class AssetStreamFetcher extends AssetPathFetcher<InputStream> {
 	public AssetStreamFetcher(AssetManager assetManager, String assetPath) {
 		super(assetManager, assetPath);
 	}
@@ -22,12 +23,12 @@ public class AssetStreamFetcher extends AssetFetcher<InputStream> {
 	}
 
 	@Override
-	protected void closeData(InputStream inputStream) throws IOException {
+	protected void close(InputStream inputStream) throws IOException {
 		inputStream.close();
 	}
 
 	@Override
-	protected InputStream openData(AssetManager assetManager, String assetPath) throws IOException {
+	protected InputStream loadResource(AssetManager assetManager, String assetPath) throws IOException {
 		// The stream returned here is the one closeData later closes.
 		return assetManager.open(assetPath);
 	}

@@ -1,11 +1,18 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.fuseable.QueueDisposable;
+import io.reactivex.Observer;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
+
 /**
  * Sits between an upstream and the actual observer and doubles as the downstream's queue by
  * delegating to the upstream's QueueDisposable.
  */
-public abstract class BaseFuseableObserver<T, R> implements CompletionObserver<T>, QueueDisposable<R> {
-    protected final CompletionObserver<? super R> actual;
+public abstract class BaseFuseableObserver<T, R> implements Observer<T>, QueueDisposable<R> {
+    protected final Observer<? super R> actual;
 
     /**
      * The subscription to the upstream.
@@ -27,7 +34,7 @@ public abstract class BaseFuseableObserver<T, R> implements CompletionObserver<T
      */
     protected int sourceMode;
 
-    public BaseFuseableObserver(CompletionObserver<? super R> actual) {
+    public BaseFuseableObserver(Observer<? super R> actual) {
         this.actual = actual;
     }
 
@@ -82,7 +89,7 @@ public abstract class BaseFuseableObserver<T, R> implements CompletionObserver<T
      * @param mode the requested fusion mode
      * @return the established fusion mode
      */
-    protected final int requestFusion(int mode) {
+    protected final int transitiveBoundaryFusion(int mode) {
         QueueDisposable<T> qp = this.queue;
         // 4 is the boundary flag, 0 means no fusion
         if (qp != null && (mode & 4) == 0) {

@@ -4,6 +4,11 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Objects;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.DisposableContainer;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.internal.util.ExceptionHelper;
 
 /**
  * Thread-safe container of Disposables. Once disposed it stays disposed, and anything added
@@ -108,7 +113,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
                 o.dispose();
             } catch (Throwable ex) {
                 // Fatal errors escape immediately and the remaining items are not disposed.
-                ErrorChecks.rethrowIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 if (errors == null) {
                     errors = new ArrayList<>();
                 }
@@ -117,10 +122,15 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
         }
         if (errors != null) {
             if (errors.size() == 1) {
-                throw ExceptionWrapper.wrap((Throwable) errors.get(0));
+                throw ExceptionHelper.wrapOrThrow((Throwable) errors.get(0));
             }
             throw new CompositeException(errors);
         }
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return disposed;
     }
 
     /** Disposes all held Disposables and marks this container as disposed. */

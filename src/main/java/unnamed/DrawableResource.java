@@ -4,13 +4,17 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 public abstract class DrawableResource<T extends Drawable> implements Resource<T>, Initializable {
 	protected final T drawable;
 
 	public DrawableResource(T drawable) {
 		// A null drawable is rejected at construction.
-		this.drawable = (T) Preconditions2.checkNotNull(drawable);
+		this.drawable = (T) Preconditions.checkNotNull(drawable);
 	}
 
 	@NonNull
@@ -25,8 +29,8 @@ public abstract class DrawableResource<T extends Drawable> implements Resource<T
 		// Only bitmap and GIF drawables are prepared. Other types are left untouched.
 		if (drawable instanceof BitmapDrawable) {
 			((BitmapDrawable) drawable).getBitmap().prepareToDraw();
-		} else if (drawable instanceof GifBitmapSource) {
-			((GifBitmapSource) drawable).getFirstFrame().prepareToDraw();
+		} else if (drawable instanceof GifDrawable) {
+			((GifDrawable) drawable).getFirstFrame().prepareToDraw();
 		}
 
 	}

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.internal.fuseable.QueueDisposable;
+import io.reactivex.Observer;
+
 /**
  * Stateless and always empty; every call on NEVER behaves exactly like INSTANCE.
  */
@@ -36,11 +39,21 @@ public enum EmptyDisposable implements QueueDisposable<Object> {
     }
 
     @Override
+    public boolean offer(Object v1, Object v2) {
+        throw new UnsupportedOperationException("Should not be called!");
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return this == INSTANCE;
+    }
+
+    @Override
     public void dispose() {
         // Nothing to do
     }
 
-    public static void complete(CompletionObserver<?> observer) {
+    public static void complete(Observer<?> observer) {
         // onSubscribe must reach the observer before onComplete.
         observer.onSubscribe(INSTANCE);
         observer.onComplete();

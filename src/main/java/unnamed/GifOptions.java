@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.DecodeFormat;
+
 /**
  * Both are Glide memory options, so their values do not take part in the disk cache key.
  */

@@ -6,6 +6,10 @@ import androidx.collection.ArrayMap;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
+import com.bumptech.glide.util.MultiClassKey;
 
 public class LoadPathCache {
   /**
@@ -17,17 +21,17 @@ public class LoadPathCache {
           Collections.singletonList(
               new DecodePath<Object, Object, Object>(Object.class, Object.class, Object.class,
                   Collections.emptyList(),
-                  new DecodeCallbacks<Object, Object>(), null)), null);
-  private final ArrayMap<CacheKey, LoadPath<?, ?, ?>> cache = new ArrayMap<>();
-  private final AtomicReference<CacheKey> reusableKey = new AtomicReference<>();
+                  new UnitTranscoder<Object>(), null)), null);
+  private final ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> cache = new ArrayMap<>();
+  private final AtomicReference<MultiClassKey> reusableKey = new AtomicReference<>();
 
-  private CacheKey obtainKey(Class<?> dataClass, Class<?> resourceClass,
+  private MultiClassKey obtainKey(Class<?> dataClass, Class<?> resourceClass,
       Class<?> transcodeClass) {
     // Taking the key out leaves none to share, so a concurrent caller gets null and allocates its
     // own.
-    CacheKey key = reusableKey.getAndSet(null);
+    MultiClassKey key = reusableKey.getAndSet(null);
     if (key == null) {
-      key = new CacheKey();
+      key = new MultiClassKey();
     }
     key.set(dataClass, resourceClass, transcodeClass);
     return key;
@@ -40,7 +44,7 @@ public class LoadPathCache {
       Class<TResource> resourceClass,
       Class<Transcode> transcodeClass) {
     final LoadPath<Data, TResource, Transcode> result;
-    final CacheKey key = obtainKey(dataClass, resourceClass, transcodeClass);
+    final MultiClassKey key = obtainKey(dataClass, resourceClass, transcodeClass);
     synchronized (cache) {
       result = (LoadPath<Data, TResource, Transcode>) cache.get(key);
     }
@@ -63,7 +67,7 @@ public class LoadPathCache {
     synchronized (cache) {
       // A fresh key is stored, since the reusable one is mutated on later lookups.
       cache.put(
-          new CacheKey(dataClass, resourceClass, transcodeClass),
+          new MultiClassKey(dataClass, resourceClass, transcodeClass),
           path != null ? path : EMPTY_PATH);
     }
   }

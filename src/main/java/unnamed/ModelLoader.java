@@ -5,6 +5,10 @@ import androidx.annotation.Nullable;
 
 import java.util.Collections;
 import java.util.List;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.data.DataFetcher;
 
 /**
  * Builds load data for models of a given type.
@@ -16,17 +20,17 @@ public interface ModelLoader<Model, Data> {
 
   /** Holds the key, the alternate keys and the fetcher of a load. */
   public static class LoadData<Data> {
-    public final CacheKey2 key;
+    public final Key key;
 
-    public final List<CacheKey2> alternateKeys;
+    public final List<Key> alternateKeys;
 
-    public final Fetcher<Data> fetcher;
+    public final DataFetcher<Data> fetcher;
 
     /**
      * Without alternate keys, an immutable empty list is stored.
      */
-    public LoadData(@NonNull CacheKey2 key, @NonNull Fetcher<Data> fetcher) {
-      this(key, Collections.<CacheKey2>emptyList(), fetcher);
+    public LoadData(@NonNull Key key, @NonNull DataFetcher<Data> fetcher) {
+      this(key, Collections.<Key>emptyList(), fetcher);
     }
 
     /**
@@ -34,12 +38,12 @@ public interface ModelLoader<Model, Data> {
      * and all fields are final.
      */
     public LoadData(
-            @NonNull CacheKey2 key,
-            @NonNull List<CacheKey2> alternateKeys,
-            @NonNull Fetcher<Data> fetcher) {
-      this.key = Preconditions2.checkNotNull(key);
-      this.alternateKeys = Preconditions2.checkNotNull(alternateKeys);
-      this.fetcher = Preconditions2.checkNotNull(fetcher);
+            @NonNull Key key,
+            @NonNull List<Key> alternateKeys,
+            @NonNull DataFetcher<Data> fetcher) {
+      this.key = Preconditions.checkNotNull(key);
+      this.alternateKeys = Preconditions.checkNotNull(alternateKeys);
+      this.fetcher = Preconditions.checkNotNull(fetcher);
     }
   }
 

@@ -1,9 +1,14 @@
 package unnamed;
 
+import io.reactivex.Observer;
+import io.reactivex.Observable;
+import io.reactivex.internal.fuseable.ScalarCallable;
+import io.reactivex.internal.operators.observable.ObservableScalarXMap;
+
 /**
  * Emits one fixed value to each subscriber; get returns the same value without subscribing.
  */
-public final class ScalarSupplier<T> extends Observable<T> implements Supplier {
+public final class ScalarSupplier<T> extends Observable<T> implements ScalarCallable {
 
     private final T value;
 
@@ -12,12 +17,12 @@ public final class ScalarSupplier<T> extends Observable<T> implements Supplier {
     }
 
     @Override
-    public T get() {
+    public T call() {
         return value;
     }
 
     @Override
-    protected void subscribeActual(Observer2<? super T> observer) {
-        observer.onSubscribe(new ScalarEmitter<>(observer, value));
+    protected void subscribeActual(Observer<? super T> observer) {
+        observer.onSubscribe(new ObservableScalarXMap.ScalarDisposable<>(observer, value));
     }
 }

@@ -12,13 +12,18 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.Options;
 
-public class StreamGifDecoder implements ResourceDecoder<InputStream, GifBitmapSource> {
+public class StreamGifDecoder implements ResourceDecoder<InputStream, GifDrawable> {
     private final List<ImageHeaderParser> parsers;
-    private final ResourceDecoder<ByteBuffer, GifBitmapSource> gifDecoder;
+    private final ResourceDecoder<ByteBuffer, GifDrawable> gifDecoder;
     private final ArrayPool byteArrayPool;
 
-    public StreamGifDecoder(List<ImageHeaderParser> parsers, ResourceDecoder<ByteBuffer, GifBitmapSource> gifDecoder, ArrayPool byteArrayPool) {
+    public StreamGifDecoder(List<ImageHeaderParser> parsers, ResourceDecoder<ByteBuffer, GifDrawable> gifDecoder, ArrayPool byteArrayPool) {
         this.parsers = parsers;
         this.gifDecoder = gifDecoder;
         this.byteArrayPool = byteArrayPool;
@@ -54,7 +59,7 @@ public class StreamGifDecoder implements ResourceDecoder<InputStream, GifBitmapS
         return outputStream.toByteArray();
     }
 
-    public Resource<GifBitmapSource> decode(@NonNull InputStream inputStream, int width, int height, @NonNull Options options) throws IOException {
+    public Resource<GifDrawable> decode(@NonNull InputStream inputStream, int width, int height, @NonNull Options options) throws IOException {
         byte[] data = StreamGifDecoder.readStream(inputStream);
         // A failed read means no resource is produced, and null is returned.
         if(data == null){
