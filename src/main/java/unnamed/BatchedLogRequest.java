@@ -3,8 +3,9 @@ package unnamed;
 import androidx.annotation.NonNull;
 
 import java.util.List;
+import com.google.android.datatransport.cct.internal.LogRequest;
 
-final class BatchedLogRequest extends LogRequestBatch {
+final class BatchedLogRequest extends com.google.android.datatransport.cct.internal.BatchedLogRequest {
 
   private final List<LogRequest> logRequests;
 
@@ -28,8 +29,8 @@ final class BatchedLogRequest extends LogRequestBatch {
       return true;
     }
     // Equal to any LogRequestBatch with an equal list, not only to this class.
-    if (o instanceof LogRequestBatch) {
-      LogRequestBatch that = (LogRequestBatch) o;
+    if (o instanceof com.google.android.datatransport.cct.internal.BatchedLogRequest) {
+      com.google.android.datatransport.cct.internal.BatchedLogRequest that = (com.google.android.datatransport.cct.internal.BatchedLogRequest) o;
       return this.logRequests.equals(that.getLogRequests());
     }
     return false;

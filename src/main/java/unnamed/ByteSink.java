@@ -3,6 +3,8 @@ package unnamed;
 import java.io.Closeable;
 import java.io.Flushable;
 import java.io.IOException;
+import okio.Buffer;
+import okio.Timeout;
 
 /**
  * write takes byteCount bytes from the buffer.
@@ -14,7 +16,7 @@ public interface ByteSink extends Closeable, Flushable {
     @Override
     void flush() throws IOException;
 
-    nd2 timeout();
+    Timeout timeout();
 
-    void write(ef buffer, long byteCount) throws IOException;
+    void write(Buffer buffer, long byteCount) throws IOException;
 }

@@ -1,11 +1,12 @@
 package unnamed;
 
 import java.util.Calendar;
+import org.joda.time.convert.AbstractConverter;
 
 /**
  * Stateless type descriptor for java.util.Calendar; use the shared INSTANCE.
  */
-final class CalendarType extends TypeBase {
+final class CalendarType extends AbstractConverter {
 
     static final CalendarType INSTANCE = new CalendarType();
 
@@ -13,7 +14,7 @@ final class CalendarType extends TypeBase {
     }
 
     @Override
-    public Class<?> getType() {
+    public Class<?> getSupportedType() {
         return Calendar.class;
     }
 

@@ -1,11 +1,13 @@
 package unnamed;
 
 import java.security.spec.KeySpec;
+import net.i2p.crypto.eddsa.math.GroupElement;
+import net.i2p.crypto.eddsa.spec.EdDSAParameterSpec;
 
 public class EncodedPublicKeySpec implements KeySpec {
-    private final PublicKeyValue key;
-    private final Scope parameters;
-    private PublicKeyValue cachedKey = null;
+    private final GroupElement key;
+    private final EdDSAParameterSpec parameters;
+    private GroupElement cachedKey = null;
 
     /**
      * Create a public-key specification where the parameters are the group defined
@@ -15,13 +17,13 @@ public class EncodedPublicKeySpec implements KeySpec {
      * @param parameters the group scope.
      *
      */
-    public EncodedPublicKeySpec(byte[] encodedKey, Scope parameters) {
+    public EncodedPublicKeySpec(byte[] encodedKey, EdDSAParameterSpec parameters) {
         // Key length must equal the field bit length divided by 8, rounded down; e.g. a 256-bit
         // field needs exactly 32 bytes.
-        if (encodedKey.length != (parameters.getCurve().getField().getBitLength()) / 8) {
+        if (encodedKey.length != (parameters.getCurve().getField().getb()) / 8) {
             throw new IllegalArgumentException("public-key length is wrong");
         }
-        key = new PublicKeyValue(parameters.getCurve(), encodedKey);
+        key = new GroupElement(parameters.getCurve(), encodedKey);
         this.parameters = parameters;
     }
 
@@ -30,7 +32,7 @@ public class EncodedPublicKeySpec implements KeySpec {
      *
      * @return the public key value.
      */
-    public PublicKeyValue getPublicKey() {
+    public GroupElement getPublicKey() {
         return key;
     }
 
@@ -39,14 +41,14 @@ public class EncodedPublicKeySpec implements KeySpec {
      *
      * @return the group scope.
      */
-    public Scope getParams() {
+    public EdDSAParameterSpec getParams() {
         return parameters;
     }
 
     /**
      * Unlike the byte-array constructor, this one takes the key without any length check.
      */
-    public EncodedPublicKeySpec(PublicKeyValue key, Scope parameters) {
+    public EncodedPublicKeySpec(GroupElement key, EdDSAParameterSpec parameters) {
         this.key = key;
         this.parameters = parameters;
     }

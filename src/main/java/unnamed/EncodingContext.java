@@ -1,15 +1,18 @@
 package unnamed;
 
 import java.nio.charset.StandardCharsets;
+import com.google.zxing.Dimension;
+import com.google.zxing.datamatrix.encoder.SymbolInfo;
+import com.google.zxing.datamatrix.encoder.SymbolShapeHint;
 
 final class EncodingContext {
-    private SymbolDimension minShape;
-    private SymbolDimension maxShape;
+    private Dimension minShape;
+    private Dimension maxShape;
     int pos;
-    private SymbolSpec symbolInfo;
+    private SymbolInfo symbolInfo;
     private int endOffset;
     private final String msg;
-    private ForceMode shapeHint;
+    private SymbolShapeHint shapeHint;
     private final StringBuilder codewords;
     private int newEncoding;
 
@@ -29,7 +32,7 @@ final class EncodingContext {
             sb.append(c);
         }
         this.msg = sb.toString();
-        this.shapeHint = ForceMode.FORCE_NONE;
+        this.shapeHint = SymbolShapeHint.FORCE_NONE;
         this.codewords = new StringBuilder(msg.length());
         // -1 means no encoding switch is pending.
         this.newEncoding = -1;
@@ -65,7 +68,7 @@ final class EncodingContext {
         return remaining() - this.pos;
     }
 
-    public SymbolSpec getSymbolInfo() {
+    public SymbolInfo getSymbolInfo() {
         return this.symbolInfo;
     }
 
@@ -81,7 +84,7 @@ final class EncodingContext {
         this.symbolInfo = null;
     }
 
-    public void setShapeLimits(SymbolDimension min, SymbolDimension max) {
+    public void setShapeLimits(Dimension min, Dimension max) {
         this.minShape = min;
         this.maxShape = max;
     }
@@ -90,7 +93,7 @@ final class EncodingContext {
         this.endOffset = endOffset;
     }
 
-    public void setShapeHint(ForceMode shapeHint) {
+    public void setShapeHint(SymbolShapeHint shapeHint) {
         this.shapeHint = shapeHint;
     }
 
@@ -103,11 +106,11 @@ final class EncodingContext {
     }
 
     public void ensureSymbolInfo(int i) {
-        SymbolSpec current = this.symbolInfo;
+        SymbolInfo current = this.symbolInfo;
         // A new lookup happens only when no symbol is chosen yet or i exceeds its data capacity.
         // The chosen symbol never shrinks. resetSymbolInfo forces a fresh lookup.
         if (current == null || i > current.getDataCapacity()) {
-            this.symbolInfo = SymbolSpec.lookup(i, this.shapeHint, this.minShape, this.maxShape, true);
+            this.symbolInfo = SymbolInfo.lookup(i, this.shapeHint, this.minShape, this.maxShape, true);
         }
     }
 

@@ -4,12 +4,15 @@ import android.content.res.Resources;
 import android.net.Uri;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import coil.map.Mapper;
+import coil.request.Options;
 
 /**
  * Rewrites android.resource URIs of the form package/type/name into package/id. Any other URI maps
  * to null.
  */
-public final class ResourceUriLoader implements DataMapper<Uri, Uri> {
+public final class ResourceUriLoader implements Mapper<Uri, Uri> {
 
 	private final boolean isAndroidResourceUri(Uri uri) {
 		if (!Intrinsics.areEqual(uri.getScheme(), "android.resource")) {
@@ -26,7 +29,7 @@ public final class ResourceUriLoader implements DataMapper<Uri, Uri> {
 	}
 
 	@Override
-	public Uri map(Uri data, LoadContext options) {
+	public Uri map(Uri data, Options options) {
 		try {
 			if (!this.isAndroidResourceUri(data)) {
 				data = null;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.joda.time.Chronology;
+
 /**
  * An interval given as start and end in milliseconds, together with its zone.
  */
@@ -8,5 +10,5 @@ public interface TimeBounds {
 
     public long getEndMillis();
 
-    public Zone getZone();
+    public Chronology getZone();
 }

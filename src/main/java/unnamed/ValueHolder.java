@@ -2,14 +2,16 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
+import com.airbnb.lottie.value.LottieFrameInfo;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 
 public class ValueHolder<T> {
     @Nullable
-    private AnimatableValue<?, ?> animator;
+    private BaseKeyframeAnimation<?, ?> animator;
     @Nullable
     protected T value = null;
 
-    private final ValueStore<T> values = new ValueStore<>();
+    private final LottieFrameInfo<T> values = new LottieFrameInfo<>();
 
     public ValueHolder() {
     }
@@ -23,7 +25,7 @@ public class ValueHolder<T> {
      * overriding this lets a value depend on the frame.
      */
     @Nullable
-    public T resolveValue(ValueStore<T> frameInfo) {
+    public T resolveValue(LottieFrameInfo<T> frameInfo) {
         return value;
     }
 
@@ -31,11 +33,11 @@ public class ValueHolder<T> {
     @RestrictTo(RestrictTo.Scope.LIBRARY)
     public final T interpolate(float startFrame, float endFrame, T startValue, T endValue, float linearKeyframeProgress, float interpolatedKeyframeProgress, float overallProgress) {
         // Packs the keyframe arguments into frame info through the ValueStore, then resolves them.
-        return resolveValue(values.createValueKey(startFrame, endFrame, startValue, endValue, linearKeyframeProgress, interpolatedKeyframeProgress, overallProgress));
+        return resolveValue(values.set(startFrame, endFrame, startValue, endValue, linearKeyframeProgress, interpolatedKeyframeProgress, overallProgress));
     }
 
     @RestrictTo(RestrictTo.Scope.LIBRARY)
-    public final void setAnimator(@Nullable AnimatableValue<?, ?> animator) {
+    public final void setAnimator(@Nullable BaseKeyframeAnimation<?, ?> animator) {
         this.animator = animator;
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import coil.size.Dimension;
+
 public final class ViewSize {
   public static final Companion Companion = new Companion(null);
   
@@ -58,7 +62,7 @@ public final class ViewSize {
   public static final class Companion {
     private Companion() {}
     
-    public Companion(ConstructorMarker marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
   }
