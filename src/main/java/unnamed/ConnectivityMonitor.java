@@ -4,19 +4,21 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkRequest;
+import kotlin.jvm.internal.Intrinsics;
+import coil.network.NetworkObserver;
 
 /**
  * Reports whether any network currently offers internet. Changes are pushed to the listener, and
  * isConnected answers direct polls.
  */
-final class ConnectivityMonitor implements ConnectivityObserver {
+final class ConnectivityMonitor implements NetworkObserver {
 
     private final ConnectivityManager connectivityManager;
-    private final ConnectivityObserver.ConnectivityListener listener;
+    private final NetworkObserver.Listener listener;
     private final ConnectivityManager.NetworkCallback callback;
 
 
-    public ConnectivityMonitor(ConnectivityManager connectivityManager, ConnectivityObserver.ConnectivityListener listener) {
+    public ConnectivityMonitor(ConnectivityManager connectivityManager, NetworkObserver.Listener listener) {
         this.connectivityManager = connectivityManager;
         this.listener = listener;
         this.callback = new ConnectivityManager.NetworkCallback() {
@@ -71,11 +73,11 @@ final class ConnectivityMonitor implements ConnectivityObserver {
 
         // Fires on every callback, even when the answer is unchanged. An empty network list
         // reports false.
-        this.listener.onConnectivityChanged(hasInternet);
+        this.listener.onConnectivityChange(hasInternet);
     }
 
     @Override
-    public boolean isConnected() {
+    public boolean isOnline() {
         boolean hasInternet = false;
 
         for (Network network : this.connectivityManager.getAllNetworks()) {

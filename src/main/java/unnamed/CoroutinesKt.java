@@ -1,15 +1,24 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
+
 public final class CoroutinesKt {
 
     /**
      * Delivers the failure to the continuation, then rethrows the same throwable unchecked, so
      * this method never returns normally.
      */
-    private static final void resumeWithException(Continuation2<?> continuation, Throwable exception) {
+    private static final void resumeWithException(Continuation<?> continuation, Throwable exception) {
         try {
             Result.Companion companion = Result.Companion;
-            continuation.resumeWith(Result.constructorImpl(ResultKt.createFailure(exception)));
+            continuation.resumeWith(ResultKt.createFailure(exception));
             throw exception;
         } catch (Throwable error) {
             throw sneakyThrow(error);
@@ -21,11 +30,11 @@ public final class CoroutinesKt {
      * Resumes the intercepted continuation with Unit. Any throwable from interception or dispatch
      * goes to completion and is then rethrown.
      */
-    public static final void startCoroutine(Continuation2<? super Unit> continuation, Continuation2<?> completion) {
+    public static final void startCoroutine(Continuation<? super Unit> continuation, Continuation<?> completion) {
         try {
-            Continuation2 startCoroutineCancellable = IntrinsicsKt.intercepted(continuation);
+            Continuation startCoroutineCancellable = IntrinsicsKt.intercepted(continuation);
             Result.Companion companion = Result.Companion;
-            ContinuationDispatcher.resumeCancellableWith$default(startCoroutineCancellable, Result.constructorImpl(Unit.INSTANCE), null, 2, null);
+            DispatchedContinuationKt.resumeCancellableWith(startCoroutineCancellable, Unit.INSTANCE, null);
         } catch (Throwable error) {
             resumeWithException(completion, error);
         }
@@ -36,11 +45,11 @@ public final class CoroutinesKt {
      * Creates the coroutine from the block and receiver, then dispatches it as cancellable;
      * onCancellation may be null.
      */
-    public static final <R, T> void startCoroutineWithReceiver(Function2<? super R, ? super Continuation2<? super T>, ? extends Object> $this$startCoroutineCancellable, R receiver, Continuation2<? super T> completion, Function1<? super Throwable, Unit> onCancellation) {
+    public static final <R, T> void startCoroutineWithReceiver(Function2<? super R, ? super Continuation<? super T>, ? extends Object> $this$startCoroutineCancellable, R receiver, Continuation<? super T> completion, Function1<? super Throwable, Unit> onCancellation) {
         try {
-            Continuation2 startCoroutineCancellable = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted($this$startCoroutineCancellable, receiver, completion));
+            Continuation startCoroutineCancellable = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted($this$startCoroutineCancellable, receiver, completion));
             Result.Companion companion = Result.Companion;
-            ContinuationDispatcher.resumeCancellableWith(startCoroutineCancellable, Result.constructorImpl(Unit.INSTANCE), onCancellation);
+            DispatchedContinuationKt.resumeCancellableWith(startCoroutineCancellable, Unit.INSTANCE, onCancellation);
         } catch (Throwable error) {
             resumeWithException(completion, error);
         }
@@ -48,7 +57,7 @@ public final class CoroutinesKt {
     }
 
     // Applies the default value of onCancellation when bit 4 of the mask is set
-    public static void startCoroutineWithReceiver(Function2 block, Object receiver, Continuation2 completion, Function1 onCancellation, int mask, Object marker) {
+    public static void startCoroutineWithReceiver(Function2 block, Object receiver, Continuation completion, Function1 onCancellation, int mask, Object marker) {
         if ((mask & 4) != 0) {
             onCancellation = (Function1)null;
         }

@@ -2,11 +2,16 @@ package unnamed;
 
 import android.content.Context;
 import android.util.DisplayMetrics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import coil.size.SizeResolver;
+import coil.size.Size;
+import coil.size.Dimension;
 
 /**
  * Reports a square size whose side is the longer screen edge, so rotation does not change it.
  */
-public final class WindowSizeProvider implements WindowSizeSource {
+public final class WindowSizeProvider implements SizeResolver {
   private final Context context;
   
   public WindowSizeProvider(Context context) {
@@ -14,11 +19,11 @@ public final class WindowSizeProvider implements WindowSizeSource {
   }
   
   @Override
-  public Object size(Continuation<? super ViewSize> continuation) {
+  public Object size(Continuation<? super Size> continuation) {
     DisplayMetrics displayMetrics = this.context.getResources().getDisplayMetrics();
     // e.g. 1080×1920 gives 1920 pixels for both width and height.
-    Dimension.Pixels dimension = SizeCalculator.pixels(Math.max(displayMetrics.widthPixels, displayMetrics.heightPixels));
-    return new ViewSize(dimension, dimension);
+    Dimension.Pixels dimension = new Dimension.Pixels(Math.max(displayMetrics.widthPixels, displayMetrics.heightPixels));
+    return new Size(dimension, dimension);
   }
   
   @Override
