@@ -1,10 +1,12 @@
 package unnamed;
 
 import android.content.Context;
+import coil.disk.DiskCache;
+import kotlin.io.FilesKt;
 
 public final class ImageCacheSingleton {
     public static final ImageCacheSingleton INSTANCE = new ImageCacheSingleton();
-    private static ImageCache cache;
+    private static DiskCache cache;
 
     private ImageCacheSingleton() {
     }
@@ -13,11 +15,11 @@ public final class ImageCacheSingleton {
      * Builds the cache once, under image_cache in the app cache dir. Later calls ignore context,
      * and synchronized makes concurrent first calls share one instance.
      */
-    public final synchronized ImageCache getImageCache(Context context) {
-        ImageCache imageCache;
-        ImageCache imageCache2 = cache;
+    public final synchronized DiskCache getImageCache(Context context) {
+        DiskCache imageCache;
+        DiskCache imageCache2 = cache;
         if (imageCache2 == null) {
-            imageCache = new ImageCache.Builder().setDirectory(FileUtils.resolveChild(ContextUtils.getCacheDir(context), "image_cache")).build();
+            imageCache = new DiskCache.Builder().directory(FilesKt.resolve(context.getCacheDir(), "image_cache")).build();
             cache = imageCache;
         } else {
             imageCache = imageCache2;
