@@ -3,6 +3,16 @@ package unnamed;
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TMap;
+import org.apache.thrift.TSerializable;
+import org.apache.commons.lang.builder.HashCodeBuilder;
+import com.amazon.whisperlink.service.ExtendedInfo;
+import com.amazon.whisperlink.service.Route;
 
 /** Device message */
 public class Device implements TSerializable, Serializable {
@@ -16,7 +26,7 @@ public class Device implements TSerializable, Serializable {
 
     public int deviceType;
 
-    public DeviceConfig exInfo;
+    public ExtendedInfo exInfo;
     /**
      * Each descriptor holds the wire name, type code and field id. Ids 1 to 9 must match the case
      * labels in read(), and the codes pair as read() expects: 11 strings, 8 ints, 12 a nested
@@ -24,7 +34,7 @@ public class Device implements TSerializable, Serializable {
      */
     private static final TField EX_INFO_FIELD_DESC = new TField("exInfo", (byte)12, (short)4);
 
-    public Map<String, DeviceInfo> routes;
+    public Map<String, Route> routes;
     private static final TField ROUTES_FIELD_DESC = new TField("routes", (byte)13, (short)5);
 
     public String accountHint;
@@ -85,16 +95,16 @@ public class Device implements TSerializable, Serializable {
         }
         this.deviceType = other.deviceType;
         if (other.exInfo != null) {
-            this.exInfo = new DeviceConfig(other.exInfo);
+            this.exInfo = new ExtendedInfo(other.exInfo);
         }
         if (other.routes != null) {
             // A new map with copied DeviceInfo values, so later changes to either object's routes
             // do not reach the other.
-            Map<String, DeviceInfo> map = new HashMap<String, DeviceInfo>();
-            for (Map.Entry<String, DeviceInfo> entry : other.routes.entrySet()) {
+            Map<String, Route> map = new HashMap<String, Route>();
+            for (Map.Entry<String, Route> entry : other.routes.entrySet()) {
                 String key = entry.getKey();
-                DeviceInfo value = entry.getValue();
-                map.put(key, new DeviceInfo(value));
+                Route value = entry.getValue();
+                map.put(key, new Route(value));
             }
             this.routes = map;
         }
@@ -184,7 +194,7 @@ public class Device implements TSerializable, Serializable {
      *
      * @return the value of the property {@code exInfo}
      */
-    public DeviceConfig getExInfo() {
+    public ExtendedInfo getExInfo() {
         return this.exInfo;
     }
 
@@ -193,7 +203,7 @@ public class Device implements TSerializable, Serializable {
      *
      * @param exInfo the value for the property {@code exInfo}
      */
-    public void setExInfo(DeviceConfig exInfo) {
+    public void setExInfo(ExtendedInfo exInfo) {
         this.exInfo = exInfo;
     }
 
@@ -202,7 +212,7 @@ public class Device implements TSerializable, Serializable {
      *
      * @return the value of the property {@code routes}
      */
-    public Map<String, DeviceInfo> getRoutes() {
+    public Map<String, Route> getRoutes() {
         return this.routes;
     }
 
@@ -231,7 +241,7 @@ public class Device implements TSerializable, Serializable {
      * @param key the entry key
      * @param val the entry value
      */
-    public void putToRoutes(String key, DeviceInfo val) {
+    public void putToRoutes(String key, Route val) {
         // The map is created on first use, and putting an existing key replaces its value.
         if (this.routes == null) {
             this.routes = new HashMap<>();
@@ -244,7 +254,7 @@ public class Device implements TSerializable, Serializable {
      *
      * @param routes the value for the property {@code routes}
      */
-    public void setRoutes(Map<String, DeviceInfo> routes) {
+    public void setRoutes(Map<String, Route> routes) {
         // Stores the given map itself, not a copy, so later changes by the caller show through.
         // null unsets the field.
         this.routes = routes;
@@ -325,7 +335,7 @@ public class Device implements TSerializable, Serializable {
     }
 
     @Override
-    public void read(ConnectionKey iprot) throws ConnectFailedException {
+    public void read(TProtocol iprot) throws TException {
         TField __field;
         // read() does not reset this object first, so fields absent from the input keep their
         // current values and set flags.
@@ -343,39 +353,39 @@ public class Device implements TSerializable, Serializable {
                     if (__field.type == (byte)11) {
                         this.friendlyName = iprot.readString();
                     } else {
-                        ProtocolUtil.skip(iprot, __field.type);
+                        TProtocolUtil.skip(iprot, __field.type);
                     }
                     break;
                 case 2:
                     if (__field.type == (byte)11) {
                         this.uuid = iprot.readString();
                     } else {
-                        ProtocolUtil.skip(iprot, __field.type);
+                        TProtocolUtil.skip(iprot, __field.type);
                     }
                     break;
                 case 3:
                     if (__field.type == (byte)8) {
-                        this.deviceType = iprot.readInt();
+                        this.deviceType = iprot.readI32();
                         // The flag is set only when the field is actually present with the int
                         // type.
                         this.__isset_vector[0] = true;
                     } else {
-                        ProtocolUtil.skip(iprot, __field.type);
+                        TProtocolUtil.skip(iprot, __field.type);
                     }
                     break;
                 case 4:
                     if (__field.type == (byte)12) {
                         // A fresh DeviceConfig replaces any previous one rather than merging into
                         // it.
-                        this.exInfo = new DeviceConfig();
+                        this.exInfo = new ExtendedInfo();
                         this.exInfo.read(iprot);
                     } else {
-                        ProtocolUtil.skip(iprot, __field.type);
+                        TProtocolUtil.skip(iprot, __field.type);
                     }
                     break;
                 case 5:
                     if (__field.type == (byte)13) {
-                        MapHeader _map = iprot.readMapBegin();
+                        TMap _map = iprot.readMapBegin();
                         // Twice the entry count keeps the map under the default 0.75 load factor.
                         // For example, 10 entries request capacity 20, which rounds to a table of
                         // 32 with threshold 24, so filling never rehashes. A negative size makes
@@ -383,47 +393,47 @@ public class Device implements TSerializable, Serializable {
                         this.routes = new HashMap<>(2 * _map.size);
                         for (int _i = 0; _i < _map.size; _i++) {
                             String _key = iprot.readString();
-                            DeviceInfo _val = new DeviceInfo();
+                            Route _val = new Route();
                             _val.read(iprot);
                             // If a key repeats in the input, the last value read is kept.
                             this.routes.put(_key, _val);
                         }
                         iprot.readMapEnd();
                     } else {
-                        ProtocolUtil.skip(iprot, __field.type);
+                        TProtocolUtil.skip(iprot, __field.type);
                     }
                     break;
                 case 6:
                     if (__field.type == (byte)11) {
                         this.accountHint = iprot.readString();
                     } else {
-                        ProtocolUtil.skip(iprot, __field.type);
+                        TProtocolUtil.skip(iprot, __field.type);
                     }
                     break;
                 case 7:
                     if (__field.type == (byte)11) {
                         this.familyHint = iprot.readString();
                     } else {
-                        ProtocolUtil.skip(iprot, __field.type);
+                        TProtocolUtil.skip(iprot, __field.type);
                     }
                     break;
                 case 8:
                     if (__field.type == (byte)11) {
                         this.cdsId = iprot.readString();
                     } else {
-                        ProtocolUtil.skip(iprot, __field.type);
+                        TProtocolUtil.skip(iprot, __field.type);
                     }
                     break;
                 case 9:
                     if (__field.type == (byte)8) {
-                        this.extProtocolVersion = iprot.readInt();
+                        this.extProtocolVersion = iprot.readI32();
                         this.__isset_vector[1] = true;
                     } else {
-                        ProtocolUtil.skip(iprot, __field.type);
+                        TProtocolUtil.skip(iprot, __field.type);
                     }
                     break;
                 default:
-                    ProtocolUtil.skip(iprot, __field.type);
+                    TProtocolUtil.skip(iprot, __field.type);
                     break;
             }
             // This is called for skipped fields too, so each readFieldBegin has a matching end.
@@ -438,11 +448,11 @@ public class Device implements TSerializable, Serializable {
      * Validation hook run before writing and after reading; no field is required.
      * @throws ConnectFailedException
      */
-    public void validate() throws ConnectFailedException {
+    public void validate() throws TException {
     }
 
     @Override
-    public void write(ConnectionKey oprot) throws ConnectFailedException {
+    public void write(TProtocol oprot) throws TException {
         // Validation comes before any output, so a failing check writes nothing.
         validate();
         oprot.writeStructBegin(new TStruct("Device"));
@@ -458,7 +468,7 @@ public class Device implements TSerializable, Serializable {
         }
         // deviceType is always written, even when never set, in which case it goes out as 0.
         oprot.writeFieldBegin(Device.DEVICE_TYPE_FIELD_DESC);
-        oprot.writeInt(this.deviceType);
+        oprot.writeI32(this.deviceType);
         oprot.writeFieldEnd();
         if (this.exInfo != null && this.exInfo != null) {
             oprot.writeFieldBegin(Device.EX_INFO_FIELD_DESC);
@@ -470,8 +480,8 @@ public class Device implements TSerializable, Serializable {
             // The header declares string keys (11), struct values (12) and the entry count. The
             // count must equal the number of entries written below, and changing routes during the
             // loop breaks that.
-            oprot.writeMapBegin(new MapHeader((byte)11, (byte)12, this.routes.size()));
-            for (Map.Entry<String, DeviceInfo> routesEntry$ : this.routes.entrySet()) {
+            oprot.writeMapBegin(new TMap((byte)11, (byte)12, this.routes.size()));
+            for (Map.Entry<String, Route> routesEntry$ : this.routes.entrySet()) {
                 oprot.writeString(routesEntry$.getKey());
                 routesEntry$.getValue().write(oprot);
             }
@@ -497,7 +507,7 @@ public class Device implements TSerializable, Serializable {
         // explicitly set 0 is sent.
         if (this.__isset_vector[1]) {
             oprot.writeFieldBegin(Device.EXT_PROTOCOL_VERSION_FIELD_DESC);
-            oprot.writeInt(this.extProtocolVersion);
+            oprot.writeI32(this.extProtocolVersion);
             oprot.writeFieldEnd();
         }
         // The stop field ends the struct, and read() loops until it sees this type-0 marker.
@@ -508,44 +518,44 @@ public class Device implements TSerializable, Serializable {
     @Override
     public int hashCode() {
         HashCodeBuilder builder = new HashCodeBuilder();
-        builder.addBoolean(this.friendlyName != null);
+        builder.append(this.friendlyName != null);
         if (this.friendlyName != null) {
-            builder.addObject(this.friendlyName);
+            builder.append(this.friendlyName);
         }
-        builder.addBoolean(this.uuid != null);
+        builder.append(this.uuid != null);
         if (this.uuid != null) {
-            builder.addObject(this.uuid);
+            builder.append(this.uuid);
         }
         // deviceType counts as always present, matching write(), which always emits it.
-        builder.addBoolean(true);
-        builder.addInt(this.deviceType);
+        builder.append(true);
+        builder.append(this.deviceType);
         // Each presence flag is hashed before its value, so unset and set fields feed different
         // input into the hash, as deepEquals() tells them apart.
-        builder.addBoolean(this.exInfo != null);
+        builder.append(this.exInfo != null);
         if (this.exInfo != null) {
-            builder.addObject(this.exInfo);
+            builder.append(this.exInfo);
         }
-        builder.addBoolean(this.routes != null);
+        builder.append(this.routes != null);
         if (this.routes != null) {
-            builder.addObject(this.routes);
+            builder.append(this.routes);
         }
-        builder.addBoolean(this.accountHint != null);
+        builder.append(this.accountHint != null);
         if (this.accountHint != null) {
-            builder.addObject(this.accountHint);
+            builder.append(this.accountHint);
         }
-        builder.addBoolean(this.familyHint != null);
+        builder.append(this.familyHint != null);
         if (this.familyHint != null) {
-            builder.addObject(this.familyHint);
+            builder.append(this.familyHint);
         }
-        builder.addBoolean(this.cdsId != null);
+        builder.append(this.cdsId != null);
         if (this.cdsId != null) {
-            builder.addObject(this.cdsId);
+            builder.append(this.cdsId);
         }
         // This uses the set flag, not the value, as deepEquals() does, so an unset version hashes
         // the same whatever value the field holds.
-        builder.addBoolean(this.__isset_vector[1]);
+        builder.append(this.__isset_vector[1]);
         if (this.__isset_vector[1]) {
-            builder.addInt(this.extProtocolVersion);
+            builder.append(this.extProtocolVersion);
         }
         return builder.toHashCode();
     }

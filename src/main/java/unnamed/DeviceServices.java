@@ -3,21 +3,30 @@ package unnamed;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.TSerializable;
+import org.apache.commons.lang.builder.HashCodeBuilder;
+import com.amazon.whisperlink.service.Description;
 
 /**
  * Serializable struct holding a device and its service list; null fields count as absent when
  * written, compared and hashed.
  */
-public class DeviceServices implements p82, Serializable {
-    private static final d92 DEVICE_FIELD = new d92("device", (byte) 12, (short) 1);
-    private static final d92 SERVICES_FIELD = new d92("services", (byte) 15, (short) 2);
+public class DeviceServices implements TSerializable, Serializable {
+    private static final TField DEVICE_FIELD = new TField("device", (byte) 12, (short) 1);
+    private static final TField SERVICES_FIELD = new TField("services", (byte) 15, (short) 2);
     public Device device;
-    public List<ServiceDescription> services;
+    public List<Description> services;
 
     public DeviceServices() {
     }
 
-    public DeviceServices(Device device, List<ServiceDescription> services) {
+    public DeviceServices(Device device, List<Description> services) {
         this();
         this.device = device;
         this.services = services;
@@ -25,73 +34,73 @@ public class DeviceServices implements p82, Serializable {
 
     // Writes this struct to the protocol.
     @Override
-    public void a(o92 oprot) throws z82 {
+    public void write(TProtocol oprot) throws TException {
         validate();
-        oprot.K(new ba2("DeviceServices"));
+        oprot.writeStructBegin(new TStruct("DeviceServices"));
         if (this.device != null) {
-            oprot.x(DEVICE_FIELD);
-            this.device.a(oprot);
-            oprot.y();
+            oprot.writeFieldBegin(DEVICE_FIELD);
+            this.device.write(oprot);
+            oprot.writeFieldEnd();
         }
         if (this.services != null) {
-            oprot.x(SERVICES_FIELD);
+            oprot.writeFieldBegin(SERVICES_FIELD);
             // The list header carries element type 12 and the count, followed by each element
             // written in order.
-            oprot.D(new j92((byte) 12, this.services.size()));
-            for (ServiceDescription service : this.services) {
-                service.a(oprot);
+            oprot.writeListBegin(new TList((byte) 12, this.services.size()));
+            for (Description service : this.services) {
+                service.write(oprot);
             }
-            oprot.E();
-            oprot.y();
+            oprot.writeListEnd();
+            oprot.writeFieldEnd();
         }
-        oprot.z();
-        oprot.L();
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
     }
 
     // Reads this struct from the protocol.
     @Override
-    public void b(o92 iprot) throws z82 {
-        iprot.t();
+    public void read(TProtocol iprot) throws TException {
+        iprot.readStructBegin();
         while (true) {
-            d92 field = iprot.f();
-            byte b = field.b;
+            TField field = iprot.readFieldBegin();
+            byte b = field.type;
             if (b == 0) {
-                iprot.u();
+                iprot.readStructEnd();
                 // Validation runs after the whole struct is read, so a half-read struct is never
                 // checked.
                 validate();
                 return;
             }
-            short s = field.c;
+            short s = field.id;
             // Field 1 must be a struct (12) and field 2 a list (15); mismatched types and unknown
             // ids are skipped, not rejected.
             if (s != 1) {
                 if (s != 2) {
-                    r92.a(iprot, b);
+                    TProtocolUtil.skip(iprot, b);
                 } else if (b == 15) {
-                    j92 list = iprot.k();
+                    TList list = iprot.readListBegin();
                     // The wire count sizes the list; elements replace any list set before reading.
-                    this.services = new ArrayList<>(list.b);
-                    for (int i = 0; i < list.b; i++) {
-                        ServiceDescription element = new ServiceDescription();
-                        element.b(iprot);
+                    this.services = new ArrayList<>(list.size);
+                    for (int i = 0; i < list.size; i++) {
+                        Description element = new Description();
+                        element.read(iprot);
                         this.services.add(element);
                     }
-                    iprot.l();
+                    iprot.readListEnd();
                 } else {
-                    r92.a(iprot, b);
+                    TProtocolUtil.skip(iprot, b);
                 }
             } else if (b == 12) {
                 this.device = new Device();
-                this.device.b(iprot);
+                this.device.read(iprot);
             } else {
-                r92.a(iprot, b);
+                TProtocolUtil.skip(iprot, b);
             }
-            iprot.g();
+            iprot.readFieldEnd();
         }
     }
 
-    public void validate() throws z82 {
+    public void validate() throws TException {
     }
 
     public Device getDevice() {
@@ -102,11 +111,11 @@ public class DeviceServices implements p82, Serializable {
         this.device = device;
     }
 
-    public List<ServiceDescription> getServices() {
+    public List<Description> getServices() {
         return this.services;
     }
 
-    public void addService(ServiceDescription elem) {
+    public void addService(Description elem) {
         // Creates the list lazily so a null services field can still be added to.
         if (this.services == null) {
             this.services = new ArrayList<>();
@@ -146,23 +155,23 @@ public class DeviceServices implements p82, Serializable {
 
     @Override
     public int hashCode() {
-        vm0 builder = new vm0();
+        HashCodeBuilder builder = new HashCodeBuilder();
         // Each field's presence flag goes into the hash first, so an absent field differs from any
         // present value.
         boolean z = true;
         boolean present_device = this.device != null;
-        builder.i(present_device);
+        builder.append(present_device);
         if (present_device) {
-            builder.g(this.device);
+            builder.append(this.device);
         }
         if (this.services == null) {
             z = false;
         }
-        builder.i(z);
+        builder.append(z);
         if (z) {
-            builder.g(this.services);
+            builder.append(this.services);
         }
-        return builder.s();
+        return builder.toHashCode();
     }
 
     @Override
@@ -177,7 +186,7 @@ public class DeviceServices implements p82, Serializable {
         }
         sb.append(", ");
         sb.append("services:");
-        List<ServiceDescription> list = this.services;
+        List<Description> list = this.services;
         if (list == null) {
             sb.append("null");
         } else {
