@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 
 import java.lang.ref.WeakReference;
+import com.google.android.material.resources.TextAppearance;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 /**
  * Keeps a TextPaint for the current font and caches its measured text width until something marks
@@ -42,10 +44,10 @@ public class FontTextHelper {
     }
 
     @Nullable
-    private TextStyle currentFont;
+    private TextAppearance currentFont;
 
     @Nullable
-    public TextStyle getFont() {
+    public TextAppearance getFont() {
         return this.currentFont;
     }
 
@@ -75,7 +77,7 @@ public class FontTextHelper {
      * Either outcome of a font load invalidates the cached width and tells the callback the text
      * size may have changed.
      */
-    private final FontLoadCallback fontCallback = new FontLoadCallback() {
+    private final TextAppearanceFontCallback fontCallback = new TextAppearanceFontCallback() {
         @Override
         public void onFontRetrievalFailed(int i) {
             dirty = true;
@@ -104,7 +106,7 @@ public class FontTextHelper {
      *  * @param font 字体对象
      *  * @param context Context
      */
-    public void setFont(@Nullable TextStyle font, Context context) {
+    public void setFont(@Nullable TextAppearance font, Context context) {
         // This is a reference comparison: passing the same font again does nothing. A null font
         // clears the current one and still notifies the callback.
         if (currentFont != font) {
