@@ -1,6 +1,11 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TProtocolUtil;
 
 /**
  * setVolume_args
@@ -22,7 +27,7 @@ public final class SetVolumeArgs implements Serializable {
     public SetVolumeArgs() {
     }
 
-    public void read(ConnectionKey istream) throws ConnectFailedException {
+    public void read(TProtocol istream) throws TException {
         TField __field = null;
 
         istream.readStructBegin();
@@ -57,7 +62,7 @@ public final class SetVolumeArgs implements Serializable {
         istream.readStructEnd();
     }
 
-    public void write(ConnectionKey ostream) throws ConnectFailedException {
+    public void write(TProtocol ostream) throws TException {
         TStruct __struct = new TStruct("setVolume_args");
 
         ostream.writeStructBegin(__struct);
