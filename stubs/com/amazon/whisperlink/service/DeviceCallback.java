@@ -4,6 +4,9 @@ package com.amazon.whisperlink.service;
 import org.apache.thrift.TException;
 import org.apache.thrift.TSerializable;
 import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 public class DeviceCallback implements TSerializable {
     public DeviceCallback() {
@@ -11,11 +14,14 @@ public class DeviceCallback implements TSerializable {
 
     @Override
     public void read(TProtocol iprot) throws TException {
-        throw new UnsupportedOperationException("stand-in for the WhisperLink SDK");
+        // this stand-in holds no fields: the struct is read and its fields skipped
+        TProtocolUtil.skip(iprot, TType.STRUCT);
     }
 
     @Override
     public void write(TProtocol oprot) throws TException {
-        throw new UnsupportedOperationException("stand-in for the WhisperLink SDK");
+        oprot.writeStructBegin(new TStruct("DeviceCallback"));
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
     }
 }

@@ -4,22 +4,28 @@ package com.amazon.whisperlink.service;
 import org.apache.thrift.TException;
 import org.apache.thrift.TSerializable;
 import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 public class Route implements TSerializable {
     public Route() {
     }
 
     public Route(Route other) {
-        throw new UnsupportedOperationException("stand-in for the WhisperLink SDK");
+        // no fields to copy
     }
 
     @Override
     public void read(TProtocol iprot) throws TException {
-        throw new UnsupportedOperationException("stand-in for the WhisperLink SDK");
+        // this stand-in holds no fields: the struct is read and its fields skipped
+        TProtocolUtil.skip(iprot, TType.STRUCT);
     }
 
     @Override
     public void write(TProtocol oprot) throws TException {
-        throw new UnsupportedOperationException("stand-in for the WhisperLink SDK");
+        oprot.writeStructBegin(new TStruct("Route"));
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
     }
 }

@@ -1,15 +1,28 @@
 // Stand-in for the Amazon Fling SDK's Thrift-generated SimplePlayerSeekMode enum (SDK not in any registry); members called from unnamed/ only.
 package com.amazon.whisperlink.service.fling.media;
 
-public final class SimplePlayerSeekMode {
-    private SimplePlayerSeekMode() {
+/** How a seek position is read: from the start of the media, or from the current position. */
+public enum SimplePlayerSeekMode {
+    ABSOLUTE(0),
+    RELATIVE(1);
+
+    private final int value;
+
+    SimplePlayerSeekMode(int value) {
+        this.value = value;
     }
 
+    /** The mode with this wire value, or null for an unknown one. */
     public static SimplePlayerSeekMode findByValue(int value) {
-        throw new UnsupportedOperationException("stand-in for the Fling SDK");
+        for (SimplePlayerSeekMode mode : values()) {
+            if (mode.value == value) {
+                return mode;
+            }
+        }
+        return null;
     }
 
     public int getValue() {
-        throw new UnsupportedOperationException("stand-in for the Fling SDK");
+        return value;
     }
 }
