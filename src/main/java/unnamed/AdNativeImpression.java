@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.Map;
 
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AdNativeImpression extends BaseEvent {
     private final Map<String, String> extraInfo;
     private final String pageName;
@@ -9,10 +12,10 @@ public final class AdNativeImpression extends BaseEvent {
     public AdNativeImpression(String pageName, Map<String, String> extraInfo) {
         // Event payload is the page_name pair merged with extraInfo; entries in extraInfo can
         // therefore override page_name.
-        super("ad_native_impr", p21.g(p21.b(sf2.a("page_name", pageName)), extraInfo), null, null, null, null, null, null, null, 508, null);
+        super("ad_native_impr", MapUtilsKt.plusMaps(MapUtilsKt.mapOfPair(TuplesKt.to("page_name", pageName)), extraInfo), null, null, null, null, null, null, null, 508, null);
         // The null checks run only after the super call, which has already used both values.
-        ns0.f(pageName, "pageName");
-        ns0.f(extraInfo, "extraInfo");
+        Intrinsics.checkNotNullParameter(pageName, "pageName");
+        Intrinsics.checkNotNullParameter(extraInfo, "extraInfo");
         this.pageName = pageName;
         this.extraInfo = extraInfo;
     }
@@ -26,10 +29,10 @@ public final class AdNativeImpression extends BaseEvent {
             return false;
         }
         AdNativeImpression adNativeImpression = (AdNativeImpression) obj;
-        if (!ns0.a(this.pageName, adNativeImpression.pageName)) {
+        if (!Intrinsics.areEqual(this.pageName, adNativeImpression.pageName)) {
             return false;
         }
-        if (!ns0.a(this.extraInfo, adNativeImpression.extraInfo)) {
+        if (!Intrinsics.areEqual(this.extraInfo, adNativeImpression.extraInfo)) {
             return false;
         }
         return true;

@@ -259,7 +259,7 @@ public final class AdjustTracker {
             Log.d("Adjust", event.getEventType() + " | " + adjustEvent.eventToken);
             // The order id is stored only after Adjust.trackEvent is called, so a skipped event
             // keeps the previous id.
-            getStorage().saveValue("adjust_gg_order_id", event.getOrderId());
+            getStorage().save("adjust_gg_order_id", event.getOrderId());
         }
     }
 

@@ -13,6 +13,7 @@ import android.os.Bundle;
 import co.solvaza.library.views.BaseApplication;
 
 import com.appsflyer.AppsFlyerLib;
+import com.facebook.appevents.AppEventsLogger;
 import com.google.android.gms.ads.AdValue;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -29,7 +30,7 @@ public class AnalyticsManager {
     private static AnalyticsManager instance;
 
     private final Application app;
-    private final DeviceIdentifier facebookLogger;
+    private final AppEventsLogger facebookLogger;
     private final FirebaseAnalytics firebaseAnalytics;
     private final Lazy store;
 
@@ -116,14 +117,14 @@ public class AnalyticsManager {
     public void trackEvent(BaseEvent event) {
         if (trackingEnabled) {
             //Track firebase
-            ParamsBuilder b = new ParamsBuilder();
+            Bundle b = new Bundle();
             for (Map.Entry<String, String> mutableEntry : event.getEventParam().entrySet()) {
                 String key = mutableEntry.getKey();
                 String value = mutableEntry.getValue();
                 AppUtils.log("firebase " + event.getEventType() + " - " + key + " - " + value);
-                b.put(key, value);
+                b.putString(key, value);
             }
-            firebaseAnalytics.logEvent(event.getEventType(), b.build());
+            firebaseAnalytics.logEvent(event.getEventType(), b);
 
             // Track facebook
             if (facebookLogger != null) {
@@ -202,7 +203,7 @@ public class AnalyticsManager {
     /**
      * The store is built lazily on the first getStore() call, not in the constructor.
      */
-    public AnalyticsManager(Application app, FirebaseAnalytics firebaseAnalytics, DeviceIdentifier fbLogger, boolean trackingEnabled) {
+    public AnalyticsManager(Application app, FirebaseAnalytics firebaseAnalytics, AppEventsLogger fbLogger, boolean trackingEnabled) {
         Lazy lazyStore;
 
         this.app = app;
@@ -227,7 +228,7 @@ public class AnalyticsManager {
             return instance;
         }
 
-        public final void init(Application app, FirebaseAnalytics firebaseAnalytics, DeviceIdentifier fbLogger, boolean trackingEnabled) {
+        public final void init(Application app, FirebaseAnalytics firebaseAnalytics, AppEventsLogger fbLogger, boolean trackingEnabled) {
             setInstance(new AnalyticsManager(app, firebaseAnalytics, fbLogger, trackingEnabled));
         }
 

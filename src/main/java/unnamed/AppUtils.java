@@ -239,4 +239,17 @@ public final class AppUtils {
             }
         }).subscribeOn(Schedulers.io());
     }
+
+    /** Sends an analytics event with this name and no parameters. */
+    public static void logEvent(String name) {
+        RxBus.post(new AnalyticsEvent(name, new LinkedHashMap<>()));
+    }
+
+    /** Sends a search analytics event: what was searched and whether anything was found. */
+    public static void logSearch(String query, boolean found) {
+        Map<String, String> params = new LinkedHashMap<>();
+        params.put("search_term", query);
+        params.put("found", String.valueOf(found));
+        RxBus.post(new AnalyticsEvent("search", params));
+    }
 }

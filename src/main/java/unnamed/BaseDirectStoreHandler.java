@@ -60,7 +60,7 @@ public abstract class BaseDirectStoreHandler {
             buy(item);
             return Unit.INSTANCE;
         });
-        EventPublisher.post(new DsImpEvent(condition, extraInfo));
+        RxBus.post(new DsImpEvent(condition, extraInfo));
         billingManager.getProductDetails().observe(activity, this::showProducts);
         billingManager.getPurchases().observe(activity, purchases ->
                 onPurchasesUpdated(purchases != null ? purchases : Collections.<Purchase>emptyList()));
@@ -103,7 +103,7 @@ public abstract class BaseDirectStoreHandler {
 
     private void buy(SkuInfo item) {
         String productId = item.getSku().getSkuDetails().getProductId();
-        EventPublisher.post(new DsItemClickEvent(productId, condition, extraInfo));
+        RxBus.post(new DsItemClickEvent(productId, condition, extraInfo));
         billingManager.launchBillingFlow(activity, item.getSku(), (String) null);
     }
 }

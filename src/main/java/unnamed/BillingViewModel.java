@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.android.billingclient.api.Purchase;
@@ -17,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * View model exposing the billing data of [BillingClientManager] and launching purchase flows.
  */
 
-public final class BillingViewModel extends AppViewModelBase {
+public final class BillingViewModel extends AndroidViewModel {
 
     private final BillingClientManager billingClientManager;
     private MutableLiveData<List<ProductDetailsWrapper>> skuDetailsLiveData;
@@ -28,8 +29,8 @@ public final class BillingViewModel extends AppViewModelBase {
         this.billingClientManager = billingClientManager;
         // Both LiveData instances are taken once here, and the getters below always return these
         // same objects.
-        skuDetailsLiveData = billingClientManager.getSkuDetailsLiveData();
-        purchasesLiveData = billingClientManager.getPurchasesLiveData();
+        skuDetailsLiveData = billingClientManager.getProductDetails();
+        purchasesLiveData = billingClientManager.getPurchases();
     }
 
     /**
@@ -39,22 +40,22 @@ public final class BillingViewModel extends AppViewModelBase {
     public final void purchase(Activity activity, ProductDetailsWrapper skuDetails) {
         String oldSku;
         // An old SKU is looked up only when c() equals "subs"; for any other value it stays null.
-        if (Intrinsics.areEqual(skuDetails.getSkuDetails().c(), "subs")) {
+        if (Intrinsics.areEqual(skuDetails.getSkuDetails().getProductType(), "subs")) {
             List<String> skus = null;
             // Uses the current LiveData value, which is null until a value has been set.
-            List<Purchase> purchases = (List) billingClientManager.getPurchasesLiveData().getValue();
+            List<Purchase> purchases = (List) billingClientManager.getPurchases().getValue();
             if (purchases != null) {
                 // first purchase whose h() flag is set
                 Purchase result = null;
                 for (Purchase purchase : purchases) {
-                    if (purchase.h()) {
+                    if (purchase.isAutoRenewing()) {
                         result = purchase;
                         break;
                     }
                 }
 
                 if (result != null) {
-                    skus = result.c();
+                    skus = result.getProducts();
                 }
             }
 
@@ -76,7 +77,7 @@ public final class BillingViewModel extends AppViewModelBase {
             oldSku = null;
         }
 
-        String skuStripped = skuDetails.getSkuDetails().b();
+        String skuStripped = skuDetails.getSkuDetails().getProductId();
         Intrinsics.checkNotNullExpressionValue(skuStripped, "skuDetails.skuDetails.productId");
         Locale locale = Locale.ROOT;
         Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
@@ -89,7 +90,7 @@ public final class BillingViewModel extends AppViewModelBase {
         parameter = parameter.toUpperCase(locale);
         Intrinsics.checkNotNullExpressionValue(parameter, "this as java.lang.String).toUpperCase(locale)");
         // The old product is left out when the product id contains the configured id
-        if (!StringUtilsKt.containsText$default(skuStripped, parameter, false, 2, null) || oldSku == null) {
+        if (!StringUtilsKt.containsText(skuStripped, parameter, false, 2, null) || oldSku == null) {
             // oldSku is passed only when the product id lacks the configured id; when oldSku is
             // null, both branches pass null.
             billingClientManager.launchBillingFlow(activity, skuDetails, oldSku);

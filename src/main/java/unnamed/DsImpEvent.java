@@ -4,6 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
+import kotlin.TuplesKt;
+
 public final class DsImpEvent extends BaseEvent {
    private final String dsCondition;
    private final Map<String, String> extraInfo;
@@ -40,7 +42,7 @@ public final class DsImpEvent extends BaseEvent {
 
    public DsImpEvent(String dsCondition, Map<String, String> extraInfo) {
       // The event name is "ds_imp". Its parameters are a ds_condition entry merged with extraInfo.
-      super("ds_imp", MapUtilsKt.plusMaps(MapUtilsKt.mapOfPair(Tuples.pairOf("ds_condition", dsCondition)), extraInfo), null, null, null, null, null, null, null, 508, null);
+      super("ds_imp", MapUtilsKt.plusMaps(MapUtilsKt.mapOfPair(TuplesKt.to("ds_condition", dsCondition)), extraInfo), null, null, null, null, null, null, null, 508, null);
       this.dsCondition = dsCondition;
       this.extraInfo = extraInfo;
    }

@@ -17,7 +17,7 @@ public final class DsItemClickEvent extends BaseEvent {
 	public DsItemClickEvent(String itemName, String dsCondition, Map<String, String> extraInfo) {
 		// The null checks below only run after this super call, so the parameter map is built
 		// before any argument is rejected.
-		super("ds_item_click", MapExtensions.plusMaps(MapExtensions.mapOfPairs(TuplesKt.to("item_name", itemName), TuplesKt.to("ds_condition", dsCondition)), extraInfo), null, null, null, null, null, null, null, 508, null);
+		super("ds_item_click", MapUtilsKt.plusMaps(MapUtilsKt.mapOfPairs(TuplesKt.to("item_name", itemName), TuplesKt.to("ds_condition", dsCondition)), extraInfo), null, null, null, null, null, null, null, 508, null);
 		Intrinsics.checkNotNullParameter(itemName, "itemName");
 		Intrinsics.checkNotNullParameter(dsCondition, "dsCondition");
 		Intrinsics.checkNotNullParameter(extraInfo, "extraInfo");

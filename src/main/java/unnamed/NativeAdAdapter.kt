@@ -24,7 +24,7 @@ class NativeAdAdapter() : ListAdapterBase<NativeAd, AdViewHolder<NativeAd>>() {
             is ItemNativeAdsBinding -> {
                 val adView = LayoutInflater.from((holder.binding as ItemNativeAdsBinding).nativeAdsContainer.context)
                     .inflate(R.layout.template_ad_view, null) as NativeAdView
-                adView.bindNativeAd(item, adStyle)
+                ViewExtensionsKt.populateNativeAdView(adView, item, adStyle)
                 // Clearing first keeps a recycled holder from showing the previous ad alongside
                 // the new one.
                 binding.nativeAdsContainer.removeAllViews()

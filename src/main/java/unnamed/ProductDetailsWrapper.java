@@ -30,7 +30,7 @@ public final class ProductDetailsWrapper {
             Purchase purchase = (Purchase) CollectionsKt.getOrNull(purchases, 0);
             // When c() equals "inapp", any purchase means Purchased; otherwise h() chooses between
             // Subscribed and Cancelled.
-            state = purchase != null ? (Intrinsics.areEqual(this.skuDetails.c(), "inapp") ? PurchaseState.Purchased : (purchase.h() ? PurchaseState.Subscribed : PurchaseState.Cancelled)) : null;
+            state = purchase != null ? (Intrinsics.areEqual(this.skuDetails.getProductType(), "inapp") ? PurchaseState.Purchased : (purchase.isAutoRenewing() ? PurchaseState.Subscribed : PurchaseState.Cancelled)) : null;
         } else {
             state = null;
         }

@@ -1,6 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import android.app.Application;
 import android.content.SharedPreferences;
@@ -24,22 +28,22 @@ public final class ReferrerTracker {
 
     private final FirebaseAnalytics analytics;
 
-    private final Callback<String, VoidResult> callback;
+    private final Function1<String, Unit> callback;
 
     private final InstallReferrerClient referrerClient;
 
-    public ReferrerTracker(Application application, FirebaseAnalytics firebaseAnalytics, Callback<? super String, VoidResult> callback) {
-        RuntimeChecks.checkParameterNotNull(application, "app");
-        RuntimeChecks.checkParameterNotNull(firebaseAnalytics, "firebaseAnalytics");
+    public ReferrerTracker(Application application, FirebaseAnalytics firebaseAnalytics, Function1<? super String, Unit> callback) {
+        Intrinsics.checkNotNullParameter(application, "app");
+        Intrinsics.checkNotNullParameter(firebaseAnalytics, "firebaseAnalytics");
         this.application = application;
         this.analytics = firebaseAnalytics;
         // Unchecked cast; the callback may be null and is then skipped.
-        this.callback = (Callback<String, VoidResult>) callback;
+        this.callback = (Function1<String, Unit>) callback;
         this.referrerClient = InstallReferrerClient.newBuilder(application).build();
     }
 
     // Bit 2 of the mask selects the default (absent) callback.
-    public ReferrerTracker(Application application, FirebaseAnalytics firebaseAnalytics, Callback callback, int mask, DefaultConstructorMarker marker) {
+    public ReferrerTracker(Application application, FirebaseAnalytics firebaseAnalytics, Function1 callback, int mask, DefaultConstructorMarker marker) {
         this(application, firebaseAnalytics, (mask & 4) != 0 ? null : callback);
     }
 
@@ -51,17 +55,17 @@ public final class ReferrerTracker {
         Object stored;
         // Picks the preferences getter that matches the default's type. If no branch matches, the
         // default false is kept.
-        if (RuntimeChecks.areEqual(ClassRefs.of(Boolean.class), ClassRefs.of(Integer.TYPE))) {
+        if (Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Boolean.class), Reflection.getOrCreateKotlinClass(Integer.TYPE))) {
             stored = Integer.valueOf(preferences.getInt("PREF_REFERRAL_INFO", ((Integer) value).intValue()));
-        } else if (RuntimeChecks.areEqual(ClassRefs.of(Boolean.class), ClassRefs.of(Long.TYPE))) {
+        } else if (Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Boolean.class), Reflection.getOrCreateKotlinClass(Long.TYPE))) {
             stored = Long.valueOf(preferences.getLong("PREF_REFERRAL_INFO", ((Long) value).longValue()));
-        } else if (RuntimeChecks.areEqual(ClassRefs.of(Boolean.class), ClassRefs.of(Boolean.TYPE))) {
+        } else if (Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Boolean.class), Reflection.getOrCreateKotlinClass(Boolean.TYPE))) {
             stored = Boolean.valueOf(preferences.getBoolean("PREF_REFERRAL_INFO", ((Boolean) value).booleanValue()));
-        } else if (RuntimeChecks.areEqual(ClassRefs.of(Boolean.class), ClassRefs.of(String.class))) {
+        } else if (Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Boolean.class), Reflection.getOrCreateKotlinClass(String.class))) {
             stored = preferences.getString("PREF_REFERRAL_INFO", (String) value);
-        } else if (RuntimeChecks.areEqual(ClassRefs.of(Boolean.class), ClassRefs.of(Float.TYPE))) {
+        } else if (Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Boolean.class), Reflection.getOrCreateKotlinClass(Float.TYPE))) {
             stored = Float.valueOf(preferences.getFloat("PREF_REFERRAL_INFO", ((Float) value).floatValue()));
-        } else if (RuntimeChecks.areEqual(ClassRefs.of(Boolean.class), ClassRefs.of(Set.class))) {
+        } else if (Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Boolean.class), Reflection.getOrCreateKotlinClass(Set.class))) {
             stored = preferences.getStringSet("PREF_REFERRAL_INFO", null);
         } else {
             stored = value;
@@ -100,11 +104,11 @@ public final class ReferrerTracker {
                     try {
                         InstallReferrerClient installReferrerClient = ReferrerTracker.this.referrerClient;
                         ReferrerDetails details = installReferrerClient.getInstallReferrer();
-                        RuntimeChecks.checkValueNotNull(details, "referrerClient.installReferrer");
+                        Intrinsics.checkNotNullExpressionValue(details, "referrerClient.installReferrer");
                         String installReferrer = details.getInstallReferrer();
-                        RuntimeChecks.checkValueNotNull(installReferrer, "response.installReferrer");
+                        Intrinsics.checkNotNullExpressionValue(installReferrer, "response.installReferrer");
                         AppUtils.log("referrerUrl=" + installReferrer);
-                        Callback<String, VoidResult> referrerCallback = ReferrerTracker.this.callback;
+                        Function1<String, Unit> referrerCallback = ReferrerTracker.this.callback;
                         if (referrerCallback != null) {
                             referrerCallback.invoke(installReferrer);
                         }
@@ -119,28 +123,28 @@ public final class ReferrerTracker {
                         if (queryParameter != null) {
                             FirebaseAnalytics sourceAnalytics = ReferrerTracker.this.analytics;
                             AppUtils.log("utm_source: " + queryParameter);
-                            VoidResult unit = VoidResult.INSTANCE;
+                            Unit unit = Unit.INSTANCE;
                             sourceAnalytics.setUserProperty("Android_utm_source", queryParameter);
                         }
                         String queryParameter2 = parse.getQueryParameter("utm_medium");
                         if (queryParameter2 != null) {
                             FirebaseAnalytics mediumAnalytics = ReferrerTracker.this.analytics;
                             AppUtils.log("utm_medium: " + queryParameter2);
-                            VoidResult unit2 = VoidResult.INSTANCE;
+                            Unit unit2 = Unit.INSTANCE;
                             mediumAnalytics.setUserProperty("Android_utm_medium", queryParameter2);
                         }
                         String queryParameter3 = parse.getQueryParameter("utm_term");
                         if (queryParameter3 != null) {
                             FirebaseAnalytics termAnalytics = ReferrerTracker.this.analytics;
                             AppUtils.log("utm_term: " + queryParameter3);
-                            VoidResult unit3 = VoidResult.INSTANCE;
+                            Unit unit3 = Unit.INSTANCE;
                             termAnalytics.setUserProperty("Android_utm_term", queryParameter3);
                         }
                         String queryParameter4 = parse.getQueryParameter("utm_content");
                         if (queryParameter4 != null) {
                             FirebaseAnalytics contentAnalytics = ReferrerTracker.this.analytics;
                             AppUtils.log("utm_content: " + queryParameter4);
-                            VoidResult unit4 = VoidResult.INSTANCE;
+                            Unit unit4 = Unit.INSTANCE;
                             contentAnalytics.setUserProperty("Android_utm_content", queryParameter4);
                         }
 
@@ -148,7 +152,7 @@ public final class ReferrerTracker {
                         if (queryParameter5 != null) {
                             FirebaseAnalytics campaignAnalytics = ReferrerTracker.this.analytics;
                             AppUtils.log("utm_campaign: " + queryParameter5);
-                            VoidResult unit5 = VoidResult.INSTANCE;
+                            Unit unit5 = Unit.INSTANCE;
                             campaignAnalytics.setUserProperty("Android_utm_campaign", queryParameter5);
                         }
 

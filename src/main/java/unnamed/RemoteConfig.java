@@ -1,12 +1,16 @@
 package unnamed;
 
 import kotlin.Pair;
+import kotlin.TuplesKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import co.solvaza.library.objects.MyPair;
 import co.solvaza.library.objects.SkuInfo;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -36,7 +40,7 @@ public final class RemoteConfig {
 	private static final MyPair<String, Object> storeConfigs = new MyPair<String, Object>("store_configs", "[\n  {\n    \"name\": \"DirectStore1\",\n    \"trackingName\": \"DirectStoreVC\",\n    \"items\": [\n      \"weeklytrial\",\n      \"monthly\",\n      \"lifetime\"\n    ],\n    \"type\": \"direct\",\n    \"enabled\": true\n  },\n  {\n    \"name\": \"Store\",\n    \"trackingName\": \"StoreVC\",\n    \"items\": [\n      \"weeklytrial\",\n      \"monthly\",\n      \"lifetime\"\n    ],\n    \"type\": \"store\",\n    \"enabled\": true\n  }\n]");
 	private static final MyPair<String, Object> iapItemConfigs = new MyPair<String, Object>("iap_item_configs", "[\n  {\n    \"item\": \"weeklytrial\",\n    \"title\": \"Weekly Trial\",\n    \"format\": \"Auto-renewing\",\n    \"type\": \"trial\",\n    \"isPromoted\": false\n  },\n  {\n    \"item\": \"weekly\",\n    \"title\": \"Weekly\",\n    \"format\": \"Auto-renewing\",\n    \"type\": \"trial\",\n    \"isPromoted\": false\n  },\n  {\n    \"item\": \"monthly\",\n    \"title\": \"Monthly\",\n    \"format\": \"Auto-renewing\",\n    \"type\": \"normal\",\n    \"isPromoted\": false\n  },\n  {\n    \"item\": \"lifetime\",\n    \"title\": \"Lifetime\",\n    \"format\": \"One-time Payment\",\n    \"type\": \"normal\",\n    \"isPromoted\": true\n  },\n  {\n    \"item\": \"weekly2\",\n    \"title\": \"Weekly\",\n    \"format\": \"Auto-renewing\",\n    \"type\": \"normal\",\n    \"isPromoted\": false\n  },\n  {\n    \"item\": \"monthly2\",\n    \"title\": \"Monthly\",\n    \"format\": \"Auto-renewing\",\n    \"type\": \"normal\",\n    \"isPromoted\": false\n  },\n  {\n    \"item\": \"yearly\",\n    \"title\": \"Yearly\",\n    \"format\": \"Auto-renewing\",\n    \"type\": \"normal\",\n    \"isPromoted\": false\n  },\n  {\n    \"item\": \"lifetime2\",\n    \"title\": \"LIFETIME\",\n    \"format\": \"One-time Payment\",\n    \"type\": \"normal\",\n    \"isPromoted\": true\n  }\n]");
 	private static final MyPair<String, Object> showDsAfterConnectDevice = new MyPair<String, Object>("is_show_ds_after_connect_device", true);
-	private static final MyPair<String, Object> enableDsFirst = new MyPair<String, Object>("enable_ds_first", true);
+	public static final MyPair<String, Object> enableDsFirst = new MyPair<String, Object>("enable_ds_first", true);
 	/**
 	 * Each key maps to an object with integer "first" and "after" members, which
 	 * parseInterstitialThresholds reads.
@@ -120,17 +124,17 @@ public final class RemoteConfig {
 	public final Map<String, Pair<Integer, Integer>> parseInterstitialThresholds() {
 		try {
 			String jsonString = (String) AppUtils.cast(interstitialThreshold.getSecond());
-			Map<String, JsonItem> maps = AppUtils.parseJsonObject(jsonString);
+			Map<String, JsonElement> maps = AppUtils.parseJsonObject(jsonString);
 			Collection collection = new ArrayList(maps.size());
-			for (Map.Entry<String, JsonItem> entry : maps.entrySet()) {
+			for (Map.Entry<String, JsonElement> entry : maps.entrySet()) {
 				String key = entry.getKey();
-				JsonFields jsonObject = entry.getValue().asJsonObject();
-				JsonItem first = jsonObject.getMember("first");
+				JsonObject jsonObject = entry.getValue().getAsJsonObject();
+				JsonElement first = jsonObject.get("first");
 				// A missing "first" or "after" member counts as 0.
-				int firstValue = first != null ? first.asInt() : 0;
-				JsonItem after = jsonObject.getMember("after");
-				int afterValue = after != null ? after.asInt() : 0;
-				collection.add(PairUtils.pairOf(key, new Pair<>(firstValue, afterValue)));
+				int firstValue = first != null ? first.getAsInt() : 0;
+				JsonElement after = jsonObject.get("after");
+				int afterValue = after != null ? after.getAsInt() : 0;
+				collection.add(TuplesKt.to(key, new Pair<>(firstValue, afterValue)));
 			}
 			return MapUtilsKt.toMapFromPairs(collection);
 		} catch (Exception ex) {
@@ -162,7 +166,7 @@ public final class RemoteConfig {
 				// not depend on the device locale.
 				String upperLine = line.toUpperCase(Locale.ROOT);
 				String upperPlaceholder = "%{subCount}".toUpperCase(Locale.ROOT);
-				boolean keep = !(StringUtilsKt.containsText$default(upperLine, upperPlaceholder, false, 2, (Object) null) && subList.isEmpty());
+				boolean keep = !(StringUtilsKt.containsText(upperLine, upperPlaceholder, false, 2, (Object) null) && subList.isEmpty());
 				if (keep) {
 					withSubCount.add(line);
 				}
@@ -174,19 +178,19 @@ public final class RemoteConfig {
 			for (String line : withSubCount) {
 				String upperLine = line.toUpperCase(Locale.ROOT);
 				String upperPlaceholder = "%{lifetimePrice}".toUpperCase(Locale.ROOT);
-				boolean keep = !(StringUtilsKt.containsText$default(upperLine, upperPlaceholder, false, 2, (Object) null) && lifetimeItem == null);
+				boolean keep = !(StringUtilsKt.containsText(upperLine, upperPlaceholder, false, 2, (Object) null) && lifetimeItem == null);
 				if (keep) {
 					filtered.add(line);
 				}
 			}
 
-			String terms = CollectionsKt.joinToString$default(filtered, "\n", (CharSequence) null, (CharSequence) null, 0, (CharSequence) null, (Function1) null, 62, (Object) null);
+			String terms = CollectionsKt.joinToString(filtered, "\n", "", "", -1, "...", null);
 			// For example, two plans turn "%{subCount}" into "2", and no plans leave no such line
 			// to replace.
-			terms = StringUtilsKt.replaceString(terms, "%{subCount}", String.valueOf(subList.size()), false, 4, (Object) null);
+			terms = StringUtilsKt.replaceText(terms, "%{subCount}", String.valueOf(subList.size()), false, 4, (Object) null);
 			// Each plan is rendered by SkuDescriber and the results are joined with ", ". For
 			// example: "Weekly (p s), Monthly (p s)".
-			terms = StringUtilsKt.replaceString(terms, "%{subList}", CollectionsKt.joinToString$default(subList, ", ", (CharSequence) null, (CharSequence) null, 0, (CharSequence) null, SkuDescriber.INSTANCE, 30, (Object) null), false, 4, (Object) null);
+			terms = StringUtilsKt.replaceText(terms, "%{subList}", CollectionsKt.joinToString(subList, ", ", "", "", -1, "...", SkuDescriber.INSTANCE), false, 4, (Object) null);
 			String lifetimeName;
 			if (lifetimeItem != null) {
 				lifetimeName = lifetimeItem.getDisplayName();
@@ -199,14 +203,14 @@ public final class RemoteConfig {
 				lifetimeName = "";
 			}
 
-			terms = StringUtilsKt.replaceString(terms, "%{lifetimeName}", lifetimeName, false, 4, (Object) null);
+			terms = StringUtilsKt.replaceText(terms, "%{lifetimeName}", lifetimeName, false, 4, (Object) null);
 
 			// Any null along lifetimeItem, sku and product details leaves the price as "".
 			String priceText = null;
 			if (lifetimeItem != null) {
-				SkuItem sku = lifetimeItem.getSku();
+				ProductDetailsWrapper sku = lifetimeItem.getSku();
 				if (sku != null) {
-					com.android.billingclient.api.f details = sku.getProductDetails();
+					com.android.billingclient.api.ProductDetails details = sku.getSkuDetails();
 					if (details != null) {
 						priceText = ProductDetailsUtils.getPriceText(details);
 					}
@@ -219,9 +223,9 @@ public final class RemoteConfig {
 
 			String priceSuffix = null;
 			if (lifetimeItem != null) {
-				SkuItem sku = lifetimeItem.getSku();
+				ProductDetailsWrapper sku = lifetimeItem.getSku();
 				if (sku != null) {
-					com.android.billingclient.api.f details = sku.getProductDetails();
+					com.android.billingclient.api.ProductDetails details = sku.getSkuDetails();
 					if (details != null) {
 						priceSuffix = ProductDetailsUtils.getPriceSuffix(details);
 					}
@@ -234,7 +238,7 @@ public final class RemoteConfig {
 
 			// The price and suffix are joined by a space, so an empty suffix leaves a trailing
 			// space, as in "9.99 ".
-			return StringUtilsKt.replaceString(terms, "%{lifetimePrice}", priceText + " " + priceSuffix, false, 4, (Object) null);
+			return StringUtilsKt.replaceText(terms, "%{lifetimePrice}", priceText + " " + priceSuffix, false, 4, (Object) null);
 		} catch (Exception ex) {
 			// This also catches any throw from SkuDescriber while rendering %{subList}.
 			AppUtils.logException((Throwable) ex);

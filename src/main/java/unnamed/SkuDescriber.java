@@ -19,7 +19,7 @@ final class SkuDescriber extends Lambda<CharSequence> implements Function1<SkuIn
 
         String displayName = it.getDisplayName();
         // getSku() must not be null here, because it is dereferenced without a check.
-        return displayName + " (" + ProductDetailsUtils.getPriceText(it.getSku().getProductDetails()) + ' ' + ProductDetailsUtils.getPriceSuffix(it.getSku().getProductDetails()) + ')';
+        return displayName + " (" + ProductDetailsUtils.getPriceText(it.getSku().getSkuDetails()) + ' ' + ProductDetailsUtils.getPriceSuffix(it.getSku().getSkuDetails()) + ')';
     }
 
     SkuDescriber() {

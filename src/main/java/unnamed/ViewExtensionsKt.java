@@ -377,8 +377,8 @@ public final class ViewExtensionsKt {
         View iconImageView = adView.getIconView();
         ShapeableImageView iconImage = iconImageView instanceof ShapeableImageView ? (ShapeableImageView) iconImageView : null;
         if (iconImage != null) {
-            iconImage.setShapeAppearanceModel(iconImage.getShapeAppearanceModel().v()
-                    .q(0, iconImage.getResources().getDimension(2131167072)).m());
+            iconImage.setShapeAppearanceModel(iconImage.getShapeAppearanceModel().toBuilder()
+                    .setAllCorners(0, iconImage.getResources().getDimension(2131167072)).build());
             NativeAd.Image icon = nativeAd.getIcon();
             // A missing icon clears any previous drawable; the view is also GONE from the check
             // above.

@@ -35,8 +35,8 @@ import java.util.Set;
 
 import unnamed.AdsConfig;
 import unnamed.AdsManager;
-import unnamed.AnalyticsExtensions;
-import unnamed.AnalyticsProvider;
+import unnamed.AnalyticsConfig;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import unnamed.AppPreferences;
 import unnamed.AppSecret;
 import unnamed.AppUtils;
@@ -44,10 +44,10 @@ import unnamed.BillingClientManager;
 import unnamed.ChatManager;
 import kotlin.collections.CollectionsKt;
 import unnamed.DeviceUtils;
-import unnamed.EventTracker;
+import unnamed.ReferrerTracker;
 import unnamed.FireTVManager;
 import kotlin.jvm.internal.Intrinsics;
-import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import unnamed.LocalServer;
 import kotlin.collections.MapsKt;
 import unnamed.PolicyUrls;
@@ -55,7 +55,6 @@ import unnamed.QuotaManager;
 import unnamed.RemoteConfig;
 import unnamed.RemoteConfigCallback;
 import unnamed.StringUtils;
-import unnamed.TagListConfig;
 import kotlin.TuplesKt;
 
 public final class MyApplication extends Hilt_MyApplication implements RemoteConfigCallback {
@@ -81,8 +80,8 @@ public final class MyApplication extends Hilt_MyApplication implements RemoteCon
                 return;
             }
             // at most one note per day after a sent chat message
-            if (!DateUtils.isToday(myApplication.getAppPreference().getLastChatMessageTime())) {
-                myApplication.getAppPreference().setLastChatMessageTime(System.currentTimeMillis());
+            if (!DateUtils.isToday(myApplication.getAppPreference().getTimeFcMessageSent())) {
+                myApplication.getAppPreference().setTimeFcMessageSent(System.currentTimeMillis());
                 Object[] formatArgs = new Object[4];
                 formatArgs[0] = "1.3";
                 formatArgs[1] = 34;
@@ -128,46 +127,46 @@ public final class MyApplication extends Hilt_MyApplication implements RemoteCon
     }
 
     @Override
-    public void onRelease() {
+    public void onAllActivitiesClosed() {
         getFireTVManager().release();
-        super.onRelease();
+        super.onAllActivitiesClosed();
     }
 
     @Override
-    public void onRemoteConfigFetched(boolean updated, boolean cached, boolean firstFetch) {
+    public void onRemoteConfigFetched(boolean firstFetch, boolean updated, boolean cached) {
         // Ad unit ids are replaced only on the first fetch or when values changed; the ads config
         // and quotas below are reapplied on every fetch.
         if (firstFetch || updated) {
             AdsManager adsManager = getAdsManager();
             RemoteConfig remoteConfig = RemoteConfig.INSTANCE;
-            adsManager.setInterstitialAdId((String) AppUtils.cast(remoteConfig.getInterstitialAdIdConfig().getSecond()));
-            getAdsManager().setBannerAdId((String) AppUtils.cast(remoteConfig.getBannerAdIdConfig().getSecond()));
-            getAdsManager().setNativeAdId((String) AppUtils.cast(remoteConfig.getNativeAdIdConfig().getSecond()));
-            getAdsManager().setAppOpenAdId((String) AppUtils.cast(remoteConfig.getAppOpenAdIdConfig().getSecond()));
+            adsManager.setInterstitialAdId((String) AppUtils.cast(remoteConfig.getAdsInterstitialId().getSecond()));
+            getAdsManager().setBannerAdId((String) AppUtils.cast(remoteConfig.getAdsBannerId().getSecond()));
+            getAdsManager().setNativeAdId((String) AppUtils.cast(remoteConfig.getAdsNativeId().getSecond()));
+            getAdsManager().setAppOpenAdId((String) AppUtils.cast(remoteConfig.getAdsAppOpenId().getSecond()));
         }
-        getAdsManager().setAdsConfig(RemoteConfig.INSTANCE.getAdsConfig());
+        getAdsManager().setAdsConfig(RemoteConfig.INSTANCE.parseInterstitialThresholds());
         getAdsManager().applyConfig();
         // The quota config is a JSON object of name to integer, for example {"mirror":3} sets
         // quota "mirror" to 3; a non-integer value makes getAsInt throw.
-        Map<String, JsonArray> quotaMap = AppUtils.parseJsonObject((String) AppUtils.cast(RemoteConfig.INSTANCE.getQuotaConfig().getSecond()));
+        Map<String, JsonElement> quotaMap = AppUtils.parseJsonObject((String) AppUtils.cast(RemoteConfig.INSTANCE.getDailyQuotaLimit().getSecond()));
         ArrayList quotaEntries = new ArrayList(quotaMap.size());
-        for (Map.Entry<String, JsonArray> entry : quotaMap.entrySet()) {
+        for (Map.Entry<String, JsonElement> entry : quotaMap.entrySet()) {
             quotaEntries.add(TuplesKt.to(entry.getKey(), entry.getValue().getAsInt()));
         }
         // Converting to a map keeps one value per key before quotas are set.
         for (Map.Entry quotaEntry : (Set<Map.Entry>) MapsKt.toMap(quotaEntries).entrySet()) {
-            QuotaManager.setQuota(getQuotaManager(), (String) quotaEntry.getKey(), ((Number) quotaEntry.getValue()).intValue(), null, 4, null);
+            getQuotaManager().setQuota((String) quotaEntry.getKey(), ((Number) quotaEntry.getValue()).intValue());
         }
         BillingClientManager billingClientManager = getBillingClientManager();
         // Product ids from all store config entries are merged and de-duplicated before being
         // handed to billing.
-        Iterable storeConfigItems = StoreConfigItem.Companion.parseList(RemoteConfig.INSTANCE.getStoreConfig().getSecond().toString());
+        Iterable storeConfigItems = StoreConfigItem.Companion.parseList(RemoteConfig.INSTANCE.getStoreConfigs().getSecond().toString());
         ArrayList items = new ArrayList();
         Iterator iterator = storeConfigItems.iterator();
         while (iterator.hasNext()) {
             CollectionsKt.addAll(items, ((StoreConfigItem) iterator.next()).getItems());
         }
-        billingClientManager.setSkuList(CollectionsKt.distinct(items));
+        billingClientManager.setItems(CollectionsKt.distinct(items));
     }
 
     public final AdsManager getAdsManager() {
@@ -250,27 +249,27 @@ public final class MyApplication extends Hilt_MyApplication implements RemoteCon
     }
 
     @Override
-    public boolean isLogEventTracking() {
+    public boolean isAnalyticsEnabled() {
         Boolean LOG_EVENT_TRACKING = AdsConfig.LOG_EVENT_TRACKING;
         Intrinsics.checkNotNullExpressionValue(LOG_EVENT_TRACKING, "LOG_EVENT_TRACKING");
         return LOG_EVENT_TRACKING.booleanValue();
     }
 
     @Override
-    public boolean isApplyTestVersion() {
+    public boolean isDebugBuild() {
         Boolean APPLY_TEST_VERSION = AdsConfig.APPLY_TEST_VERSION;
         Intrinsics.checkNotNullExpressionValue(APPLY_TEST_VERSION, "APPLY_TEST_VERSION");
         return APPLY_TEST_VERSION.booleanValue();
     }
 
     @Override
-    public BillingClientManager provideBillingClientManager() {
+    public BillingClientManager getBillingManager() {
         return getBillingClientManager();
     }
 
     @Override
-    public String getStoreConfig() {
-        return (String) AppUtils.cast(RemoteConfig.INSTANCE.getStoreConfig().getSecond());
+    public String getStoreConfigKey() {
+        return (String) AppUtils.cast(RemoteConfig.INSTANCE.getStoreConfigs().getSecond());
     }
 
     @Override
@@ -289,7 +288,7 @@ public final class MyApplication extends Hilt_MyApplication implements RemoteCon
             getDiscoveryManager().registerDeviceService(FireTVService.class, FireTVDiscoveryProvider.class);
             getDiscoveryManager().start();
         }
-        FirebaseApp.getInstance().h(this);
+        FirebaseApp.initializeApp(this);
         final MyApplication myApplication = this;
         // Observes the whole process, so start and stop fire when the app as a whole enters or
         // leaves the foreground, not per activity.
@@ -302,25 +301,25 @@ public final class MyApplication extends Hilt_MyApplication implements RemoteCon
     }
 
     @Override
-    public TagListConfig getTagListConfig() {
-        return new TagListConfig(R.array.googleTagList);
+    public AnalyticsConfig getAnalyticsConfig() {
+        return new AnalyticsConfig(R.array.googleTagList);
     }
 
     @Override
-    public String getSupportConfig() {
-        return (String) AppUtils.cast(RemoteConfig.INSTANCE.getSupportConfig().getSecond());
+    public String getIapConfigKey() {
+        return (String) AppUtils.cast(RemoteConfig.INSTANCE.getIapItemConfigs().getSecond());
     }
 
     @Override
-    public EventTracker createEventTracker() {
-        return new EventTracker(this, AnalyticsExtensions.getAnalytics(AnalyticsProvider.INSTANCE), null, 4, null);
+    public ReferrerTracker getUpdateManager() {
+        return new ReferrerTracker(this, FirebaseAnalytics.getInstance(this), null, 4, null);
     }
 
     @Override
-    public List<MyPair<String, Object>> getRemoteConfigDefaults() {
+    public List<MyPair<String, Object>> getInitialItems() {
         // These entries supply the defaults used before any remote values arrive; a config read
         // elsewhere but missing here has no default.
-        return CollectionsKt.listOf(RemoteConfig.INSTANCE.getStoreConfig(), RemoteConfig.INSTANCE.getSupportConfig(), RemoteConfig.INSTANCE.getRewardConfig(), RemoteConfig.INSTANCE.getVersionConfig(), RemoteConfig.INSTANCE.getBannerAdIdConfig(), RemoteConfig.INSTANCE.getAppOpenAdIdConfig(), RemoteConfig.INSTANCE.getInterstitialAdIdConfig(), RemoteConfig.INSTANCE.getNativeAdIdConfig(), RemoteConfig.INSTANCE.getMirrorConfig(), RemoteConfig.INSTANCE.getPaywallConfig(), RemoteConfig.INSTANCE.getNotificationConfig(), RemoteConfig.INSTANCE.getFeatureConfig(), RemoteConfig.INSTANCE.getInAppReviewConfig(), RemoteConfig.INSTANCE.getTimeoutConfig(), RemoteConfig.INSTANCE.getOnboardingConfig(), RemoteConfig.INSTANCE.getKeyboardConfig(), RemoteConfig.INSTANCE.getQuotaConfig(), RemoteConfig.INSTANCE.getRatingConfig(), RemoteConfig.INSTANCE.getTutorialConfig());
+        return CollectionsKt.listOf(RemoteConfig.INSTANCE.getStoreConfigs(), RemoteConfig.INSTANCE.getIapItemConfigs(), RemoteConfig.INSTANCE.getUserSegmentName(), RemoteConfig.INSTANCE.getOnboardStoreConfigs(), RemoteConfig.INSTANCE.getAdsBannerId(), RemoteConfig.INSTANCE.getAdsAppOpenId(), RemoteConfig.INSTANCE.getAdsInterstitialId(), RemoteConfig.INSTANCE.getAdsNativeId(), RemoteConfig.INSTANCE.getIsShowDsAfterConnectDevice(), RemoteConfig.INSTANCE.getEnableDsFirst(), RemoteConfig.INSTANCE.getInterstitialThreshold(), RemoteConfig.INSTANCE.getSubscriptionTerms(), RemoteConfig.INSTANCE.getDirectStoreBenefitList(), RemoteConfig.INSTANCE.getDelayTimeShowCloseBtnDs(), RemoteConfig.INSTANCE.getIsShowOnboard(), RemoteConfig.INSTANCE.getIsShowCloseBtnOnboard(), RemoteConfig.INSTANCE.getDailyQuotaLimit(), RemoteConfig.INSTANCE.getCountControlUntilPopupReview(), RemoteConfig.INSTANCE.getDelayTimeToShowListDevices());
     }
 
     @Override
@@ -329,12 +328,12 @@ public final class MyApplication extends Hilt_MyApplication implements RemoteCon
     }
 
     @Override
-    public String getDefaultTracker() {
+    public String getUserIdentifier() {
         return "";
     }
 
     @Override
-    public String getAppToken() {
+    public String getAppKey() {
         return "YOUR_APP_TOKEN";
     }
 }

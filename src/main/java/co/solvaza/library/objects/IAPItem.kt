@@ -3,6 +3,7 @@ package co.solvaza.library.objects
 import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
 import unnamed.AppUtils
+import unnamed.RemoteConfig
 
 @Keep
 data class IAPItem(
@@ -46,5 +47,9 @@ data class IAPItem(
                 emptyList()
             }
         }
+
+        /** The items of the current iap_item_configs of that type ("trial", "normal"); all for "". */
+        fun getItemList(productType: String): List<IAPItem> =
+            parseItems(RemoteConfig.INSTANCE.iapItemConfigs.second.toString()).filter { productType.isEmpty() || it.type == productType }
     }
 }

@@ -61,19 +61,19 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         // A notification part overrides the values taken from the data payload
-        RemoteMessage.b notification = remoteMessage.g();
+        RemoteMessage.Notification notification = remoteMessage.getNotification();
         // All three values are replaced, even when the data payload set them. The json from the
         // data payload is kept.
         if (notification != null) {
-            Log.d("MyFirebaseMsgService", "Message Notification Body: " + notification.a());
-            title = notification.d();
-            body = notification.a();
-            clickAction = notification.b();
+            Log.d("MyFirebaseMsgService", "Message Notification Body: " + notification.getBody());
+            title = notification.getTitle();
+            body = notification.getBody();
+            clickAction = notification.getClickAction();
         }
 
         // This is called for every message, including one with neither part, in which case every
         // argument is null.
-        RingtoneSingleton.INSTANCE.setNotificationSound(title, body, clickAction, json);
+        RingtoneSingleton.Companion.setNotificationSound(title, body, clickAction, json);
     }
 
     @Override

@@ -33,19 +33,18 @@ import java.util.Set;
 import unnamed.AdjustTracker;
 import unnamed.AnalyticsConfig;
 import unnamed.AnalyticsManager;
-import unnamed.AppHolder;
+import unnamed.AppSecret;
 import unnamed.AppLoader;
 import unnamed.AppUtils;
+import unnamed.BaseEvent;
 import unnamed.BaseViewModel;
 import unnamed.BillingClientManager;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.DatabaseFactory;
 import unnamed.DefaultItems;
-import unnamed.DeviceIdHelper;
-import unnamed.Dispatcher;
-import unnamed.EventBus;
-import unnamed.FirebaseProvider;
+import unnamed.DeviceUtils;
+import unnamed.RxBus;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import unnamed.FirstOpenEvent;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -56,13 +55,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 import unnamed.LoadState;
-import unnamed.LogMessage;
-import unnamed.LoggingConfig;
 import unnamed.ReferrerTracker;
 import kotlin.jvm.internal.Reflection;
-import unnamed.RemoteConfigProvider;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import unnamed.TabletEvent;
-import unnamed.Tracker;
 import kotlin.Unit;
 
 /**
@@ -77,7 +73,7 @@ public abstract class BaseApplication extends Application {
     public static BaseApplication instance;
     private static boolean attributionSuccess;
     public static final BaseApplication.Companion Companion = new BaseApplication.Companion((DefaultConstructorMarker)null);
-    public Dispatcher database;
+    public BaseViewModel database;
     private final MutableLiveData<Boolean> readyState = new MutableLiveData();
     private final Lazy componentLazy;
     /**
@@ -164,7 +160,7 @@ public abstract class BaseApplication extends Application {
         return "production";
     }
 
-    public LoggingConfig getLoggingConfig() {
+    public AppSecret getAppSecret() {
         return null;
     }
 
@@ -196,8 +192,8 @@ public abstract class BaseApplication extends Application {
      * default groups, in that order. The callback then runs with the fetch result.
      */
     public final void initAnalyticsAndConfig() {
-        AppLoader.Initializer appLoader = AppLoader.INSTANCE;
-        com.google.firebase.remoteconfig.a remoteConfig = RemoteConfigProvider.getRemoteConfig(AppHolder.INSTANCE);
+        AppLoader appLoader = AppLoader.INSTANCE;
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         List<MyPair<String, Object>> initialItems = this.getInitialItems();
         DefaultItems defaultItems = DefaultItems.INSTANCE;
         final class ConfigCallback extends Lambda implements Function3 {
@@ -206,13 +202,13 @@ public abstract class BaseApplication extends Application {
             }
 
             public final void onConfigFetched(boolean firstFetched, boolean activated, boolean ready) {
-                LogMessage message = new LogMessage(ready + " - " + AppLoader.INSTANCE.getConfigSummary());
-                Tracker.log(message);
+                String message = ready + " - " + AppLoader.INSTANCE.getConfigSummary();
+                AppUtils.log(message);
                 // Only a ready result marks the component initialized, sets the user id, logs
                 // first open and loads the billing items.
                 if (ready) {
                     BaseApplication.this.getComponent().setInitialized(true);
-                    Tracker.setUserId((String)AppUtils.cast(DefaultItems.INSTANCE.getFirstItems().getSecond()));
+                    AnalyticsManager.Companion.getInstance().setUserSegmentName((String)AppUtils.cast(DefaultItems.INSTANCE.getFirstItems().getSecond()));
                     // Read the stored first-open flag, falling back to false
                     BaseViewModel component = BaseApplication.this.getComponent();
                     Object firstOpenLogged = Boolean.FALSE;
@@ -246,8 +242,8 @@ public abstract class BaseApplication extends Application {
                     // only while the stored flag is missing or false.
                     if (!(Boolean) firstOpenLogged) {
                         AppUtils.logDebug("Logging first_open");
-                        Tracker.log(new TabletEvent(BaseApplication.this.getResources().getBoolean(R.bool.is_tablet)));
-                        Tracker.log(new FirstOpenEvent());
+                        RxBus.post(new TabletEvent(BaseApplication.this.getResources().getBoolean(R.bool.is_tablet)));
+                        RxBus.post(new FirstOpenEvent());
                         BaseApplication.this.getComponent().save("LOG_FIRST_OPEN", Boolean.TRUE);
                     }
 
@@ -255,13 +251,13 @@ public abstract class BaseApplication extends Application {
                     // Items from every store config are flattened and added to the IAP items.
                     // distinct keeps the first occurrence, so store [a, b] and IAP [b, c] become
                     // [a, b, c].
-                    Iterable storeConfigs = StoreConfigItem.Companion.fromConfig(BaseApplication.this.getStoreConfigKey());
+                    Iterable storeConfigs = StoreConfigItem.Companion.parseList(BaseApplication.this.getStoreConfigKey());
                     ArrayList storeList = new ArrayList<>();
                     for (StoreConfigItem item : (Iterable<StoreConfigItem>) storeConfigs) {
                         CollectionsKt.addAll(storeList, item.getItems());
                     }
 
-                    Iterable iapItems = IAPItem.Companion.fromConfig(BaseApplication.this.getIapConfigKey());
+                    Iterable iapItems = IAPItem.Companion.parseItems(BaseApplication.this.getIapConfigKey());
                     Collection iapList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iapItems, 10));
                     for (IAPItem item : (Iterable<IAPItem>) iapItems) {
                         iapList.add(item.getItem());
@@ -272,10 +268,10 @@ public abstract class BaseApplication extends Application {
 
                 // Everything from here runs whether or not the result was ready.
                 BaseApplication.this.onRemoteConfigFetched(firstFetched, activated, ready);
-                EventBus.INSTANCE.post(new InitStateEvent(firstFetched, ready));
-                String deviceId = DeviceIdHelper.INSTANCE.getDeviceId(BaseApplication.this);
+                RxBus.post(new InitStateEvent(firstFetched, ready));
+                String deviceId = DeviceUtils.INSTANCE.getDeviceId(BaseApplication.this);
                 if (deviceId != null) {
-                    com.google.firebase.crashlytics.a.a().d(deviceId);
+                    FirebaseCrashlytics.getInstance().setUserId(deviceId);
                 }
 
                 // A failure to read or apply the event tokens is printed and swallowed, so
@@ -306,10 +302,10 @@ public abstract class BaseApplication extends Application {
                 return Unit.INSTANCE;
             }
         }
-        appLoader.initialize(remoteConfig, CollectionsKt.plusElement(CollectionsKt.plusElement(CollectionsKt.plusElement(CollectionsKt.plusElement(initialItems, defaultItems.getFirstItems()), defaultItems.getSecondItems()), defaultItems.getThirdItems()), defaultItems.getFourthItems()), this.getRemoteConfigVersion(), new ConfigCallback());
+        appLoader.initialize(remoteConfig, CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(initialItems, defaultItems.getFirstItems()), defaultItems.getSecondItems()), defaultItems.getThirdItems()), defaultItems.getFourthItems()), this.getRemoteConfigVersion(), new ConfigCallback());
     }
 
-    public final void setDatabase(Dispatcher database) {
+    public final void setDatabase(BaseViewModel database) {
         Intrinsics.checkNotNullParameter(database, "<set-?>");
         this.database = database;
     }
@@ -329,7 +325,7 @@ public abstract class BaseApplication extends Application {
     @CallSuper
     public void onCreate() {
         BaseApplication.Companion.setInstance(this);
-        Dispatcher createdDatabase = DatabaseFactory.create(this);
+        BaseViewModel createdDatabase = new BaseViewModel(this);
         Intrinsics.checkNotNullExpressionValue(createdDatabase, "create(this)");
         this.setDatabase(createdDatabase);
         this.combinedState.addSource(this.readyState, it -> onReadyChanged(this, it));
@@ -393,10 +389,15 @@ public abstract class BaseApplication extends Application {
 
             }
         }));
-        FirebaseAnalytics analytics = FirebaseProvider.getAnalytics(AppHolder.INSTANCE);
+        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
         AnalyticsManager.Companion.init(this, analytics, null, this.isAnalyticsEnabled());
         AnalyticsConfig analyticsConfig = this.getAnalyticsConfig();
-        AdjustTracker.Companion.init(this, this.getAppKey(), this.isAnalyticsEnabled(), analyticsConfig != null ? analyticsConfig.getConfig() : null, this.getEnvironment(), this.getLoggingConfig());
+        AdjustTracker.Companion.init(this, this.getAppKey(), this.isAnalyticsEnabled(), analyticsConfig != null ? analyticsConfig.getConfig() : null, this.getEnvironment(), this.getAppSecret());
+        // Every analytics event posted on the app's event bus goes to the trackers set up above.
+        RxBus.bus().ofType(BaseEvent.class).subscribe(event -> {
+            AnalyticsManager.Companion.getInstance().trackEvent(event);
+            AdjustTracker.Companion.getInstance().trackEvent(event);
+        }, AppUtils::logException);
         // The launch connect is not gated on readyState. Only later reconnects are.
         this.getBillingManager().connect(this.getUserIdentifier());
         this.getUpdateManager().trackInstallReferrer();
@@ -412,10 +413,10 @@ public abstract class BaseApplication extends Application {
             }
         }
 
-        Tracker.setAppVersion(appVersion);
+        AnalyticsManager.Companion.getInstance().setCurrentAppVersion(appVersion);
         // A resource id of 0 skips this step.
         if (this.getRemoteConfigDefaultsRes() != 0) {
-            RemoteConfigProvider.getRemoteConfig(AppHolder.INSTANCE).y(this.getRemoteConfigDefaultsRes());
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(this.getRemoteConfigDefaultsRes());
         }
 
         this.initAnalyticsAndConfig();
@@ -457,6 +458,11 @@ public abstract class BaseApplication extends Application {
         public final void setInstance(BaseApplication application) {
             Intrinsics.checkNotNullParameter(application, "<set-?>");
             BaseApplication.instance = application;
+        }
+
+        /** AppsFlyer runs when the application gives it a key. */
+        public final boolean isAppsFlyerEnabled() {
+            return BaseApplication.instance != null && BaseApplication.instance.getAppsFlyerKey() != null;
         }
 
         public final boolean isAttributionSuccess() {

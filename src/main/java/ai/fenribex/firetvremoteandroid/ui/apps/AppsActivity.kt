@@ -32,10 +32,10 @@ import unnamed.AdsManager
 import unnamed.AppListAdapter
 import unnamed.AppUtils
 import unnamed.BillingClientManager
-import unnamed.BuildConfig
+import unnamed.AdsConfig as BuildConfig
 import unnamed.CategoryHeaderAdapter
 import unnamed.FireTVManager
-import unnamed.GAManager
+import unnamed.RxBus
 import unnamed.ItemsAdapter
 import unnamed.NativeAdAdapter
 import unnamed.SchedulerProvider
@@ -105,7 +105,7 @@ class AppsActivity : Hilt_AppsActivity<ActivityAppsBinding>(ActivityAppsBinding:
             .build()
         adsManager.loadNativeAd(
             "NativeAdsFragment",
-            object : AdsManager.AdCallback {},
+            object : AdsManager.Callback {},
             nativeAdOptions = adOptions,
             nativeAdCallback = object : AdsManager.NativeAdCallback {
                 override fun onNativeAdLoaded(ad: NativeAd) {
@@ -129,7 +129,7 @@ class AppsActivity : Hilt_AppsActivity<ActivityAppsBinding>(ActivityAppsBinding:
 
     private fun setupViews() {
         viewbinding.apply {
-            adsManager.showBannerAd(packageName, viewAds)
+            adsManager.loadBannerAd(packageName, viewAds)
             toolbar.onLeftButtonClicked = {
                 if (viewModel.canGoBack()) {
                     viewModel.goBack()
@@ -149,7 +149,7 @@ class AppsActivity : Hilt_AppsActivity<ActivityAppsBinding>(ActivityAppsBinding:
                 showDeviceConnectionDialog()
             }
             toolbar.onSecondRightClicked = {
-                GAManager.logEvent(DsPremium())
+                RxBus.post(DsPremium())
                 showPremiumScreen()
             }
             btnDisconnected.onClick {
@@ -218,7 +218,7 @@ class AppsActivity : Hilt_AppsActivity<ActivityAppsBinding>(ActivityAppsBinding:
 
     override fun onCreated(savedInstanceState: Bundle?) {
         setupViews()
-        if (!viewModel.appState().isPremiumUser()) {
+        if (!viewModel.appManager.isPremium()) {
             adsManager.showInterstitialAd(this, "screen_switch")
         }
         viewModel.apply {
@@ -254,7 +254,7 @@ class AppsActivity : Hilt_AppsActivity<ActivityAppsBinding>(ActivityAppsBinding:
                     viewModel.refreshData()
                 }
         }
-        billingClientManager.premiumLiveData().observe(this) { isPremiumUser ->
+        billingClientManager.premiumLiveData.observe(this) { isPremiumUser ->
             adsManager.setAdsEnabled(!isPremiumUser && BuildConfig.SHOW_ADS)
             if (isPremiumUser) {
                 // Clearing the reference keeps the next rebuild from inserting the ad.
@@ -263,13 +263,13 @@ class AppsActivity : Hilt_AppsActivity<ActivityAppsBinding>(ActivityAppsBinding:
             }
             viewModel.refreshData()
             viewbinding.toolbar.setSecondRightVisible(!isPremiumUser)
-            // appState stores premium status for later checks, such as the interstitial check on
+            // appManager stores premium status for later checks, such as the interstitial check on
             // creation.
-            viewModel.appState().setPremiumUser(isPremiumUser)
+            viewModel.appManager.setPremium(isPremiumUser)
         }
 
         // The native ad is requested once, at creation, and only for non-premium users.
-        if (!billingClientManager.isPremium()) {
+        if (!billingClientManager.isPurchased()) {
             loadNativeAd()
         }
     }

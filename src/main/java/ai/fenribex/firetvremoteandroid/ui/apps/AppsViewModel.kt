@@ -19,7 +19,6 @@ import unnamed.QuotaManager
 import unnamed.Repository
 import unnamed.ResourceState
 import unnamed.isConnected
-import unnamed.isQuotaAvailable
 import unnamed.showToast
 
 class AppsViewModel(
@@ -140,7 +139,7 @@ class AppsViewModel(
                 return@launch
             }
             // When appManager is ready, the app launches without checking or using quota.
-            if(appManager.isReady()){
+            if(appManager.isPremium()){
                 if (appInfo.packageName != null) {
                     fireTVManager.launchApp(appInfo.packageName)
                 } else {
@@ -149,12 +148,12 @@ class AppsViewModel(
                 return@launch
             }
             // Quota is checked first and used only when launching on the quota path.
-            if (!isQuotaAvailable(quotaManager, "quota_cast_app")) {
-                onQuotaExceeded()
+            if (!quotaManager.hasQuota("quota_cast_app")) {
+                showQuotaLimit()
                 return@launch
             }
-            requestQuota("cast_app")
-            quotaManager.useQuota("quota_cast_app")
+            onFeatureUsed("cast_app")
+            quotaManager.record("quota_cast_app")
             if (appInfo.packageName != null) {
                 fireTVManager.launchApp(appInfo.packageName)
             } else {

@@ -60,8 +60,7 @@ public final class TVDisconnectDialogFragment extends Hilt_TVDisconnectDialogFra
         }
         FrameLayout viewAds = binding.viewAds;
         Intrinsics.checkNotNullExpressionValue(viewAds, "viewAds");
-        // Defaults mask 28 leaves the unfilled optional banner arguments to their defaults.
-        AdsManager.loadBannerAd$default(adsManager, packageName, viewAds, null, null, null, 28, null);
+        adsManager.loadBannerAd(packageName, viewAds);
         UiExtensionsKt.setSafeClickListener$default(binding.icClose, false, new DismissAction(), 1, null);
         // One native ad is requested now; another is requested on each non-premium premium-state
         // update.
@@ -69,7 +68,7 @@ public final class TVDisconnectDialogFragment extends Hilt_TVDisconnectDialogFra
         UiExtensionsKt.setSafeClickListener$default(binding.tvDisconnect, false, new DisconnectAction(), 1, null);
         final TVDisconnectDialogFragment fragment = this;
         // Observed with the fragment as owner, so updates stop when the fragment is destroyed.
-        getBillingClientManager().getPremiumState().observe(this, isPremiumUser -> onPremiumStateChanged(fragment, binding, isPremiumUser));
+        getBillingClientManager().getPremiumLiveData().observe(this, isPremiumUser -> onPremiumStateChanged(fragment, binding, isPremiumUser));
     }
 
     public final AdsManager getAdsManager() {
@@ -179,7 +178,7 @@ public final class TVDisconnectDialogFragment extends Hilt_TVDisconnectDialogFra
         // Options are built fresh for each request; placement value 1 is passed through unchanged.
         NativeAdOptions adOptions = new NativeAdOptions.Builder().setAdChoicesPlacement(1).build();
         Intrinsics.checkNotNullExpressionValue(adOptions, "Builder()\n            .s\u2026GHT)\n            .build()");
-        AdsManager.loadNativeAd$default(getAdsManager(), "NativeAdsFragment", new AdsCallback(), null, adOptions, new AdsManager.NativeAdListener() {
+        getAdsManager().loadNativeAd("NativeAdsFragment", new AdsCallback(), adOptions, new AdsManager.NativeAdCallback() {
             @Override
             public void onNativeAdLoaded(NativeAd nativeAd) {
                 Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
@@ -191,7 +190,7 @@ public final class TVDisconnectDialogFragment extends Hilt_TVDisconnectDialogFra
                         if (nativeAdView != null) {
                             Context context = getContext();
                             // Without a context the color argument falls back to 0.
-                            unnamed.UiExtensionsKt.populateNativeAd(nativeAdView, nativeAd, context != null ? ContextCompat.getColor(context, 2131099735) : 0);
+                            unnamed.ViewExtensionsKt.populateNativeAdView(nativeAdView, nativeAd, context != null ? ContextCompat.getColor(context, 2131099735) : 0);
                         }
                     }
                 }
@@ -208,7 +207,7 @@ public final class TVDisconnectDialogFragment extends Hilt_TVDisconnectDialogFra
                 // Load errors are only logged; the native ad view keeps whatever it showed.
                 AppUtils.logError(exception.toString(), "NATIVEADS");
             }
-        }, null, 36, null);
+        });
     }
 
     public final void setDisconnectAction(Function0<Unit> function0) {

@@ -40,7 +40,7 @@ import unnamed.FireTVDeviceViewBinder
 import unnamed.FireTVManager
 import unnamed.NativeAdViewBinder
 import unnamed.click
-import unnamed.postEvent
+import unnamed.RxBus
 import com.drakeet.multitype.MultiTypeAdapter
 import kotlinx.coroutines.Dispatchers
 
@@ -92,11 +92,11 @@ class DeviceConnectionFragment : Hilt_DeviceConnectionFragment() {
 
     private fun loadNativeAd() {
         val options = NativeAdOptions.Builder().setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT).build()
-        adsManager.requestNativeAd(
+        adsManager.loadNativeAd(
             "NativeAdsFragment",
-            object : AdsManager.AdsListener {},
+            object : AdsManager.Callback {},
             nativeAdOptions = options,
-            callback = object : AdsManager.NativeAdCallback {
+            nativeAdCallback = object : AdsManager.NativeAdCallback {
 
                 override fun onNativeAdLoaded(nativeAd: NativeAd) {
                     // The ad is stored before the detached check so that a late result arriving
@@ -216,7 +216,7 @@ class DeviceConnectionFragment : Hilt_DeviceConnectionFragment() {
 
                 }
             } else if (state is MainViewModel.ScanState.DevicesFound) { // List device found
-                postEvent(DeviceScan(true))
+                RxBus.post(DeviceScan(true))
 
                 viewBinding.rvDeviceList.visibility = View.VISIBLE
                 items.clear()
@@ -242,7 +242,7 @@ class DeviceConnectionFragment : Hilt_DeviceConnectionFragment() {
 
                 viewBinding.tvConnectionStatus.text = getString(R.string.device_to_connect_founded)
             } else if (state is MainViewModel.ScanState.NoDeviceFound) { // No device founded
-                postEvent(DeviceScan(false))
+                RxBus.post(DeviceScan(false))
 
                 viewBinding.groupNoDeviceFound.visibility =
                     if (state.isVisible()) View.VISIBLE else View.GONE
@@ -256,7 +256,7 @@ class DeviceConnectionFragment : Hilt_DeviceConnectionFragment() {
             fireTVManager.connectionState().collect {
                 if (it is FireTVManager.ConnectionState.Connected) { // Connected successfully
                     val fireTVDevice = it.device()
-                    postEvent(ConnectionStatus("success", fireTVDevice.name))
+                    RxBus.post(ConnectionStatus("success", fireTVDevice.name))
                     // The connected device's id is persisted here, only on a successful
                     // connection, not while connecting or after a failure.
                     appPreference.saveConnectedDeviceId(it.device().id)
@@ -273,7 +273,7 @@ class DeviceConnectionFragment : Hilt_DeviceConnectionFragment() {
                     fireTVManager.onConnected()
                 } else if (it is FireTVManager.ConnectionState.ConnectionFailed) { // Connection failed
                     val fireTVDevice = it.device()
-                    postEvent(ConnectionStatus("failed", fireTVDevice.name))
+                    RxBus.post(ConnectionStatus("failed", fireTVDevice.name))
                     fireTVDevice.selected = false
                     fireTVDevice.beingOnConnected = false
 

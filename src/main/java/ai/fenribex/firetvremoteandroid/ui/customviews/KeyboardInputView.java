@@ -85,14 +85,13 @@ public final class KeyboardInputView extends BaseDialogFragment<KeyboardInputVie
 				// In single-char mode only the final char is sent, so a paste of "abc" sends only
 				// "c".
 				if (newLength > currentLength) {
-					// mask 1: the second parameter takes its default value
-					AppUtils.logEvent$default("sendText", null, 1, null);
+					AppUtils.logEvent("sendText");
 					if (s != null) {
 						var newStr = s.charAt(s.length() - 1);
 						notifySendText(singleCharMode ? String.valueOf(newStr) : s.toString());
 					}
 				} else if (newLength < currentLength) {
-					AppUtils.logEvent$default("backSpace", null, 1, null);
+					AppUtils.logEvent("backSpace");
 					// Any shrink sends one removal, even when several chars went at once.
 					notifyRemoveLast();
 				}

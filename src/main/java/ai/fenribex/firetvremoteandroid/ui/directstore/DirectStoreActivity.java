@@ -173,7 +173,7 @@ public final class DirectStoreActivity extends Hilt_DirectStoreActivity<Activity
                     }
                     // If the interstitial is not shown, this navigates directly. When it is shown,
                     // navigation waits for its close callback, so it never happens twice.
-                    if (!AdsManager.showInterstitial(this.getAdsManager(), this, null, new NavigateToMainOnAdsClosed(), null, 10, null)) {
+                    if (!this.getAdsManager().showInterstitialAd(this, null, new NavigateToMainOnAdsClosed())) {
                         this.navigateToMain();
                     }
                 } else {
@@ -198,7 +198,7 @@ public final class DirectStoreActivity extends Hilt_DirectStoreActivity<Activity
                     }
                     // If the ad is not shown, this finishes directly. When it is shown, the finish
                     // waits for the ad's close callback.
-                    if (!AdsManager.showInterstitial(this.getAdsManager(), this, null, new FinishOnAdsClosed(), null, 10, null)) {
+                    if (!this.getAdsManager().showInterstitialAd(this, null, new FinishOnAdsClosed())) {
                         this.finish();
                     }
                 } else {

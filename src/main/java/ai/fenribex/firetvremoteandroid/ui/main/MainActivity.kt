@@ -30,7 +30,7 @@ import unnamed.AdsManager
 import unnamed.AppManager
 import unnamed.AppPreferences
 import unnamed.BillingClientManager
-import unnamed.EventTracker
+import unnamed.RxBus
 import unnamed.FireTVKeyCode
 import unnamed.FireTVManager
 import unnamed.KeyboardInputListener
@@ -83,7 +83,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
             }
 
             toolbar.onSecondRightClicked = {
-                EventTracker.track(DsPremium())
+                RxBus.post(DsPremium())
                 showPremiumScreen("crown")
             }
 
@@ -243,7 +243,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
             // Runs on every emission, including the current value LiveData delivers when the
             // observer is attached. This is what keeps ads, the crown button and the launch screen
             // in step with billing.
-            billingClientManager.isPremiumUserLiveData.observe(this@MainActivity) { isPremiumUser ->
+            billingClientManager.premiumLiveData.observe(this@MainActivity) { isPremiumUser ->
                 onPremiumChanged(this, isPremiumUser)
             }
         }
@@ -280,7 +280,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
             // The launch premium screen is shown only when the local flag is off and the user is
             // not premium.
             if (!isPremium) {
-                EventTracker.track(DsFirst())
+                RxBus.post(DsFirst())
                 showPremiumScreen("at_launch", fromLaunch = true)
             }
         }

@@ -7,9 +7,8 @@ import unnamed.FireTVManager
 import unnamed.QuotaManager
 import unnamed.AppPreferences
 import unnamed.BaseViewModel
-import unnamed.Analytics
+import unnamed.RxBus
 import unnamed.ControlKeys
-import unnamed.hasQuota
 import unnamed.isConnected
 
 import android.app.Application
@@ -79,7 +78,7 @@ class MainViewModel(
         // Analytics logs every known key, even when a missing connection or quota later blocks the
         // press.
         ControlKeys.fromCode(keyCode)?.let {
-            Analytics.log(ControlAction(it.toString()))
+            RxBus.post(ControlAction(it.toString()))
         }
         viewModelScope.launch(Dispatchers.Default) {
             if (!fireTVManager.isConnected()) {

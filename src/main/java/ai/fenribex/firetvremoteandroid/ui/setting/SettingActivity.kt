@@ -57,9 +57,9 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(ActivitySet
     override fun setupView(savedInstanceState: Bundle?) {
         // The banner is requested on every open. The interstitial is shown only when the user was
         // not premium when the screen opened.
-        this.adsManager.loadBanner(packageName, viewbinding.viewAds)
+        this.adsManager.loadBannerAd(packageName, viewbinding.viewAds)
         if (!appManager.isPremium()) {
-            adsManager.showInterstitial(this, "screen_switch")
+            adsManager.showInterstitialAd(this, "screen_switch")
         }
         viewbinding.toolbar.setOnLeftButtonClicked { finish() }
         with(viewbinding.rvSettings) {
@@ -100,8 +100,8 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(ActivitySet
         // Observed for the activity's lifecycle. Ads stay off when the user is premium or when
         // AdsConfig.SHOW_ADS is false. On premium the banner container is also cleared and the
         // flag is copied into appManager.
-        billingClientManager.premiumState.observe(this) {
-            adsManager.setShowAds(!it && AdsConfig.SHOW_ADS)
+        billingClientManager.premiumLiveData.observe(this) {
+            adsManager.setAdsEnabled(!it && AdsConfig.SHOW_ADS)
             if (it) {
                 viewbinding.viewAds.removeAllViews()
             }

@@ -37,7 +37,7 @@ public final class SplashActivity extends Hilt_SplashActivity<ActivitySplashBind
         Intent intent;
         // Onboarding is considered only when the second value of the remote onboarding config is
         // true. Otherwise MainActivity always opens.
-        if (RemoteConfig.Companion.getOnboardingConfig().getSecond()) {
+        if ((Boolean) RemoteConfig.INSTANCE.getIsShowOnboard().getSecond()) {
             intent = !getAppPreference().isOnboardShowed() ? new Intent(this, (Class<?>) MainActivity.class) : new Intent(this, (Class<?>) OnBoardingActivity.class);
         } else {
             intent = new Intent(this, (Class<?>) MainActivity.class);

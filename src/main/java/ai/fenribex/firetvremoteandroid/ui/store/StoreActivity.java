@@ -93,11 +93,11 @@ public final class StoreActivity extends Hilt_StoreActivity<ActivityStoreBinding
         Intrinsics.checkNotNullExpressionValue(packageName, "this@StoreActivity.packageName");
         final FrameLayout viewAds = activityStoreBinding.viewAds;
         Intrinsics.checkNotNullExpressionValue(viewAds, "viewAds");
-        AdsManager.loadBanner(adsManager, packageName, viewAds, null, null, null, 28, null);
+        adsManager.loadBannerAd(packageName, viewAds);
         if (!this.getAppManager().isPremium()) {
             // The interstitial is shown only when the user is not already premium at the moment
             // the screen opens.
-            AdsManager.showInterstitial(this.getAdsManager(), this, "screen_switch", false, null, null, null, 60, null);
+            this.getAdsManager().showInterstitialAd(this, "screen_switch");
         }
         activityStoreBinding.toolbar.setOnLeftButtonClicked(() -> {
             finish();

@@ -297,13 +297,10 @@ public final class ManageSubscriptionActivity extends Hilt_ManageSubscriptionAct
 		AdsManager adsManager = this.getAdsManager();
 		String packageName = this.getPackageName();
 		FrameLayout viewAds = binding.viewAds;
-		// 28 is the default-argument mask marking the three trailing nulls as defaults rather than
-		// explicit values.
-		AdsManager.showBanner$default(adsManager, packageName, viewAds, null, null, null, 28, null);
-		if (!this.getAppManager().shouldShowAds()) {
-			// The interstitial is requested only when shouldShowAds() is false; 60 is again the
-			// mask for the defaulted trailing arguments.
-			AdsManager.showInterstitial$default(this.getAdsManager(), this, "screen_switch", false, null, null, null, 60, null);
+		adsManager.loadBannerAd(packageName, viewAds);
+		if (!this.getAppManager().isPremium()) {
+			// The interstitial is requested only for a user who is not premium.
+			this.getAdsManager().showInterstitialAd(this, "screen_switch");
 		}
 
 		binding.toolbar.setOnLeftButtonClicked(() -> {
@@ -319,7 +316,7 @@ public final class ManageSubscriptionActivity extends Hilt_ManageSubscriptionAct
 		this.updateTermPolicyText();
 		// The observer is bound to this activity's lifecycle and also fires with the current
 		// premium value once started, so the ad state is applied immediately.
-		this.getBillingClientManager().getPremiumState().observe(this, isPremium -> onPremiumStateChanged(activity, isPremium));
+		this.getBillingClientManager().getPremiumLiveData().observe(this, isPremium -> onPremiumStateChanged(activity, isPremium));
 	}
 
 	public static final class Companion {

@@ -13,7 +13,6 @@ import java.util.TimerTask;
 import unnamed.AppUtils;
 import unnamed.BaseViewModel;
 import io.reactivex.functions.Consumer;
-import unnamed.Events;
 import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -153,7 +152,7 @@ public abstract class BaseSplashActivity<T extends ViewBinding> extends CommonBa
     @CallSuper
     public void postWaitingEvent(boolean event, boolean result, @NonNull String waitingTime) {
         if (event) {
-            Events.post(new WaitingEvent(waitingTime, result));
+            RxBus.post(new WaitingEvent(waitingTime, result));
         }
     }
 

@@ -220,6 +220,6 @@ abstract class CommonBaseActivity<T : ViewBinding>(private val clazz: Class<T>) 
      */
     val activityLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            BaseApplication.instance.billingManager.reloadSkuList()
+            BaseApplication.instance.billingManager.reload()
         }
 }

@@ -32,6 +32,7 @@ import unnamed.BaseListAdapter;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ProductDetailsWrapper;
+import unnamed.PolicyUrls;
 import unnamed.ProductIdConstants;
 import unnamed.StoreItemAdapter;
 import unnamed.StringUtilsKt;
@@ -66,14 +67,14 @@ public class CommonStoreFragment extends CommonBaseFragment<StoreFragmentBinding
             privacyView.setOnRippleCompleteListener(
                     (rippleView) -> AppUtils.openUrl(
                             requireContext(),
-                            ProductIdConstants.getPrivacyUrl(),
+                            PolicyUrls.getPrivacyUrl(),
                             "Open Privacy Policy"
                     )
             );
             termsView.setOnRippleCompleteListener(
                     (rippleView) -> AppUtils.openUrl(
                             requireContext(),
-                            ProductIdConstants.getTermsUrl(),
+                            PolicyUrls.getTermsUrl(),
                             "Open Term And Conditions"
                     )
             );

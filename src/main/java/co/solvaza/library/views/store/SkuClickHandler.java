@@ -44,7 +44,7 @@ final class SkuClickHandler extends Lambda implements Function2 {
         if (purchases != null) {
             Collection matchingPurchases = new ArrayList();
             for (Object purchase : purchases) {
-                if (((Purchase) purchase).h()) {
+                if (((Purchase) purchase).isAutoRenewing()) {
                     matchingPurchases.add(purchase);
                 }
             }

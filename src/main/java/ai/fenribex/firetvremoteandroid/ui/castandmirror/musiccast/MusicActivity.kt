@@ -18,7 +18,7 @@ import unnamed.AdsConfig
 import unnamed.AdsManager
 import unnamed.AppManager
 import unnamed.BillingClientManager
-import unnamed.EventDispatcher
+import unnamed.RxBus
 import unnamed.FireTVManager
 import unnamed.MediaItemAdapter
 
@@ -41,16 +41,16 @@ class MusicActivity : Hilt_MusicActivity<ActivityMusicsBinding>(ActivityMusicsBi
     private val adapter by lazy { MediaItemAdapter(ArrayList()) }
     override fun initView(savedInstanceState: Bundle?) {
         binding.lifecycleOwner = this
-        adsManager.loadBanner(packageName, binding.viewAds)
+        adsManager.loadBannerAd(packageName, binding.viewAds)
         // This reads the flag that updatePremiumState stores, which may lag the billing state
         // because the observer below has not delivered yet.
-        if (!appManager.isPremium) adsManager.showInterstitial(this, "screen_switch")
+        if (!appManager.isPremium) adsManager.showInterstitialAd(this, "screen_switch")
 
         binding.toolbar.apply {
             onLeftButtonClicked = { finish() }
             onFirstRightClicked = { showDeviceConnectionDialog() }
             onSecondRightClicked = {
-                EventDispatcher.post(DsPremium())
+                RxBus.post(DsPremium())
                 showPremiumScreen("limit_cast_music")
             }
         }

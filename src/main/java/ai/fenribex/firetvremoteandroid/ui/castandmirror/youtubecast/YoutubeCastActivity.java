@@ -33,7 +33,7 @@ import unnamed.AppManager;
 import unnamed.AppUtils;
 import unnamed.BillingClientManager;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.EventTracker;
+import unnamed.RxBus;
 import unnamed.FireTVManager;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -212,7 +212,7 @@ public final class YoutubeCastActivity extends Hilt_YoutubeCastActivity {
         Intrinsics.checkNotNullExpressionValue(packageName, "this.packageName");
         LinearLayout linearLayout = ((ActivityYoutubeCastBinding) getViewbinding()).adView;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "viewbinding.adView");
-        AdsManager.loadBanner(adsManager, packageName, linearLayout, null, null, null, 28, null);
+        adsManager.loadBannerAd(packageName, linearLayout);
     }
 
     private void bindClickListeners() {
@@ -426,13 +426,13 @@ public final class YoutubeCastActivity extends Hilt_YoutubeCastActivity {
                 showAds = true;
             }
         }
-        adsManager.setShowAds(showAds);
+        adsManager.setAdsEnabled(showAds);
         Intrinsics.checkNotNullExpressionValue(isPremium, "isPremiumUser");
         if (isPremium) {
             ((ActivityYoutubeCastBinding) this$0.getViewbinding()).adView.removeAllViews();
         }
         ((ActivityYoutubeCastBinding) this$0.getViewbinding()).toolbar.setSecondRightVisible(!isPremium);
-        this$0.getAppManager().setPremiumUser(isPremium);
+        this$0.getAppManager().setPremium(isPremium);
     }
 
     private final void bindWebViewState(ActivityYoutubeCastBinding binding) {
@@ -535,7 +535,7 @@ public final class YoutubeCastActivity extends Hilt_YoutubeCastActivity {
                 }
 
                 public final void runAction() {
-                    EventTracker.log(new DsPremium());
+                    RxBus.post(new DsPremium());
                     // The premium screen is opened with the source tag "limit_cast_youtube".
                     YoutubeCastActivity.this.showPremiumScreen("limit_cast_youtube");
                 }

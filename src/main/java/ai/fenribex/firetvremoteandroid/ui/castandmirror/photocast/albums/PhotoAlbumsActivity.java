@@ -29,7 +29,7 @@ import unnamed.AlbumsAdapter;
 import unnamed.AppManager;
 import unnamed.BaseListAdapter;
 import unnamed.BillingClientManager;
-import unnamed.EventBusUtils;
+import unnamed.RxBus;
 import unnamed.FireTVManager;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -115,11 +115,11 @@ public final class PhotoAlbumsActivity extends Hilt_PhotoAlbumsActivity<Activity
         Intrinsics.checkNotNullExpressionValue(viewAds, "viewAds");
         // A banner is requested for every user; it is removed later by onPremiumChanged once the
         // status reports premium.
-        AdsManager.showBanner(adsManager, packageName, viewAds, null, null, null, 28, null);
+        adsManager.loadBannerAd(packageName, viewAds);
         // The interstitial only uses the premium flag cached in AppManager, which may lag behind
         // the billing observer registered below.
-        if (!getAppManager().isPremiumUser()) {
-            AdsManager.showInterstitial(getAdsManager(), this, "screen_switch", false, null, null, null, 60, null);
+        if (!getAppManager().isPremium()) {
+            getAdsManager().showInterstitialAd(this, "screen_switch");
         }
         ToolbarView toolbar = binding.toolbar;
         String string = getString(R.string.photo_album_screen_title);
@@ -161,7 +161,7 @@ public final class PhotoAlbumsActivity extends Hilt_PhotoAlbumsActivity<Activity
             }
             public final void handleClick() {
                 // Posts the DsPremium event before opening the paywall, so listeners see it first.
-                EventBusUtils.post(new DsPremium());
+                RxBus.post(new DsPremium());
                 PhotoAlbumsActivity.this.showPremiumScreen("limit_cast_photo");
             }
             SecondRightClick() {
@@ -201,7 +201,7 @@ public final class PhotoAlbumsActivity extends Hilt_PhotoAlbumsActivity<Activity
         }
         PhotoAlbumsActivity activity = this;
         getFireTVManager().getConnectedDevice().observe(this, device -> updateToolbarIcon(activity, device));
-        getBillingClientManager().getPremiumStatus().observe(this, isPremium -> onPremiumChanged(activity, isPremium));
+        getBillingClientManager().getPremiumLiveData().observe(this, isPremium -> onPremiumChanged(activity, isPremium));
         // Loading starts after the observer is attached, so the first result reaches the adapter.
         getViewModel().loadAlbums();
     }
@@ -249,7 +249,7 @@ public final class PhotoAlbumsActivity extends Hilt_PhotoAlbumsActivity<Activity
         ((ActivityAlbumsBinding) activity.bind()).toolbar.setSecondRightVisible(!isPremium);
         // Caches the status in AppManager, which setupScreen reads when deciding on the
         // interstitial.
-        activity.getAppManager().setPremiumUser(isPremium);
+        activity.getAppManager().setPremium(isPremium);
     }
 
     /**

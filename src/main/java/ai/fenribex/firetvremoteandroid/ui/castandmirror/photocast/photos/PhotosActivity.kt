@@ -1,6 +1,6 @@
 package ai.fenribex.firetvremoteandroid.ui.castandmirror.photocast.photos
 
-import ai.fenribex.firetvremoteandroid.BuildConfig
+import unnamed.AdsConfig as BuildConfig
 import ai.fenribex.firetvremoteandroid.R
 import ai.fenribex.firetvremoteandroid.base.BaseActivity
 import ai.fenribex.firetvremoteandroid.databinding.ActivityMediaItemsBinding
@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.AdsManager
-import unnamed.AppEventBus
+import unnamed.RxBus
 import unnamed.AppManager
 import unnamed.BillingClientManager
 import unnamed.FireTVManager
@@ -35,9 +35,9 @@ class PhotosActivity : Hilt_PhotosActivity(ActivityMediaItemsBinding::class.java
     override fun initView(savedInstanceState: Bundle?) {
         binding.also {
             it.lifecycleOwner = this
-            adsManager.loadBanner(packageName, it.viewAds)
-            if (!appManager.canSwitchScreen()) {
-                adsManager.showInterstitial(this, "screen_switch")
+            adsManager.loadBannerAd(packageName, it.viewAds)
+            if (!appManager.isPremium()) {
+                adsManager.showInterstitialAd(this, "screen_switch")
             }
             // If the intent has no extras, toString() on the null result yields the text "null",
             // which then becomes the title.
@@ -50,7 +50,7 @@ class PhotosActivity : Hilt_PhotosActivity(ActivityMediaItemsBinding::class.java
                 showDeviceConnectionDialog()
             }
             it.toolbar.setOnSecondRightClicked {
-                AppEventBus.post(DsPremium())
+                RxBus.post(DsPremium())
                 showPremiumScreen("limit_cast_photo")
             }
 
@@ -78,7 +78,7 @@ class PhotosActivity : Hilt_PhotosActivity(ActivityMediaItemsBinding::class.java
                 adsManager.setAdsEnabled(BuildConfig.SHOW_ADS && !it)
                 if (it) this.binding.viewAds.removeAllViews()
                 binding.toolbar.setSecondRightVisible(!it)
-                appManager.setPremiumState(it)
+                appManager.setPremium(it)
             }
         }
 

@@ -22,7 +22,7 @@ import unnamed.AdsManager;
 import unnamed.AlbumsAdapter;
 import unnamed.AppManager;
 import unnamed.BillingClientManager;
-import unnamed.EventBus;
+import unnamed.RxBus;
 import unnamed.FireTVManager;
 import kotlin.LazyKt;
 import kotlin.Unit;
@@ -156,11 +156,11 @@ public final class VideoAlbumsActivity extends Hilt_VideoAlbumsActivity<Activity
         // The lifecycle owner must be set before it is read back below; without it the albums
         // observer would never be attached.
         binding.setLifecycleOwner(this);
-        AdsManager.showBanner$default(getAdsManager(), getPackageName(), binding.viewAds, null, null, null, 28, null);
+        getAdsManager().loadBannerAd(getPackageName(), binding.viewAds);
         // The interstitial is decided on the premium flag as it stands at setup, before the
         // premium observer below has delivered anything.
         if (!getAppManager().isPremium()) {
-            AdsManager.showInterstitial$default(getAdsManager(), this, "screen_switch", false, null, null, null, 60, null);
+            getAdsManager().showInterstitialAd(this, "screen_switch");
         }
         ToolbarView toolbarView = binding.toolbar;
         String string = getString(2131952459);
@@ -210,7 +210,7 @@ public final class VideoAlbumsActivity extends Hilt_VideoAlbumsActivity<Activity
             }
 
             public final void invokeAction() {
-                EventBus.post(new DsPremium());
+                RxBus.post(new DsPremium());
                 VideoAlbumsActivity.this.showPremiumScreen("limit_cast_video");
             }
         }
@@ -258,7 +258,7 @@ public final class VideoAlbumsActivity extends Hilt_VideoAlbumsActivity<Activity
             }
         });
         // Observers are attached before loadAlbums, so the first result is not missed.
-        getBillingClientManager().getPremiumState().observe(this, new Observer() {
+        getBillingClientManager().getPremiumLiveData().observe(this, new Observer() {
             @Override // androidx.lifecycle.Observer
             public final void onChanged(Object obj) {
                 VideoAlbumsActivity.onPremiumChanged(VideoAlbumsActivity.this, (Boolean) obj);

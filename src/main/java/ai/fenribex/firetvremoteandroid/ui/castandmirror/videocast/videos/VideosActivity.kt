@@ -19,7 +19,7 @@ import unnamed.AdsConfig
 import unnamed.AdsManager
 import unnamed.AppManager
 import unnamed.BillingClientManager
-import unnamed.EventBus
+import unnamed.RxBus
 import unnamed.FireTVManager
 import unnamed.MediaPickerAdapter
 import unnamed.toListOrEmpty
@@ -49,8 +49,8 @@ class VideosActivity : Hilt_VideosActivity<ActivityMediaItemsBinding>(ActivityMe
 
         binding.lifecycleOwner = this
 
-        adsManager.loadBanner(this.packageName, binding.viewAds)
-        if (!appManager.isSwitchAllowed()) adsManager.showInterstitialAd(this, "screen_switch")
+        adsManager.loadBannerAd(this.packageName, binding.viewAds)
+        if (!appManager.isPremium()) adsManager.showInterstitialAd(this, "screen_switch")
 
         val extras = intent.extras
         // If the key is absent, the title defaults to an empty string.
@@ -72,7 +72,7 @@ class VideosActivity : Hilt_VideosActivity<ActivityMediaItemsBinding>(ActivityMe
 
             // This button is hidden for premium users in onPremiumChanged.
             setOnSecondRightClicked {
-                EventBus.post(DsPremium())
+                RxBus.post(DsPremium())
                 showPremiumScreen("limit_cast_video")
             }
         }
@@ -94,7 +94,7 @@ class VideosActivity : Hilt_VideosActivity<ActivityMediaItemsBinding>(ActivityMe
 
         fireTVManager.connectedDeviceLiveData.observe(this, this@VideosActivity::onDeviceChanged)
 
-        billingClientManager.premiumStatus.observe(this, this@VideosActivity::onPremiumChanged)
+        billingClientManager.premiumLiveData.observe(this, this@VideosActivity::onPremiumChanged)
     }
 
     private fun onVideosChanged(list: List<MediaItem>) {
