@@ -15,12 +15,19 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+
+import com.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds AppInfoItem rows, each with an optional icon, title and divider. Row clicks go to
  * itemClickListener, which may be null.
  */
-public final class AppListAdapter extends ListAdapterBase<AppInfoItem, AppListAdapter.AppViewHolder> {
+public final class AppListAdapter extends ItemViewBinder<AppInfoItem, AppListAdapter.AppViewHolder> {
 	private Function1<? super AppInfoItem, Unit> itemClickListener;
 
 	public final Function1<AppInfoItem, Unit> getItemClickListener() {
@@ -28,15 +35,15 @@ public final class AppListAdapter extends ListAdapterBase<AppInfoItem, AppListAd
 	}
 
 	@Override
-	public void bind(AppViewHolder holder, AppInfoItem item) {
+	public void onBindViewHolder(AppViewHolder holder, AppInfoItem item) {
 		Intrinsics.checkNotNullParameter(holder, "holder");
 		Intrinsics.checkNotNullParameter(item, "item");
 		// The icon load is skipped when the layout has no iv_icon view.
 		if (holder.getIconView() != null) {
 			ImageView imageView = holder.getIconView();
 			String imgUrl = item.getImgUrl();
-			ImageLoaderService imageLoader = ImageLoaderProvider.imageLoader(imageView.getContext());
-			ImageLoadRequest.Builder requestBuilder = new ImageLoadRequest.Builder(imageView.getContext()).data(imgUrl).target(imageView);
+			ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
+			ImageRequest.Builder requestBuilder = new ImageRequest.Builder(imageView.getContext()).data(imgUrl).target(imageView);
 			requestBuilder.crossfade(true);
 			// The same holder is passed for all three slots, so every load outcome updates this
 			// row's divider.
@@ -70,11 +77,11 @@ public final class AppListAdapter extends ListAdapterBase<AppInfoItem, AppListAd
 		}
 		// Each bind builds a new task that captures this item, so a recycled row reports the item
 		// it currently shows.
-		ViewExtensionsKt.setDebouncedClickListener(holder.itemView, false, new ItemClickTask(), 1, null);
+		ViewExtensionsKt.setDebouncedClickListener(holder.itemView, false, new ItemClickTask());
 	}
 
 	@Override
-	public AppViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent) {
+	public AppViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
 		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		Intrinsics.checkNotNullParameter(parent, "parent");
 		View view = inflater.inflate(R.layout.item_app_list_apps_main, parent, false);
@@ -88,7 +95,7 @@ public final class AppListAdapter extends ListAdapterBase<AppInfoItem, AppListAd
 		this.itemClickListener = function1;
 	}
 
-	public static final class AppViewHolder extends AdapterViewHolder {
+	public static final class AppViewHolder extends RecyclerView.ViewHolder {
 		private final AppCompatTextView titleView;
 		private final ImageView iconView;
 		private final View dividerView;

@@ -12,17 +12,22 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drakeet.multitype.ItemViewBinder;
+
+import ai.fenribex.firetvremoteandroid.R;
 
 import java.util.Locale;
 
 /**
  * Binds Category rows to the apps header layout, one title view and one action view per row.
  */
-public final class CategoryHeaderAdapter extends BaseItemAdapter<Category, CategoryHeaderAdapter.HeaderViewHolder> {
+public final class CategoryHeaderAdapter extends ItemViewBinder<Category, CategoryHeaderAdapter.HeaderViewHolder> {
     private Function1<? super Category, Unit> onItemClick;
 
     @Override
-    public void bind(HeaderViewHolder holder, Category item) {
+    public void onBindViewHolder(HeaderViewHolder holder, Category item) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
         TextView titleView = holder.getTitleView();
@@ -32,7 +37,7 @@ public final class CategoryHeaderAdapter extends BaseItemAdapter<Category, Categ
             String str = null;
             // A null id or a null result from TextFormatter.format leaves str null, so the title
             // is cleared rather than keeping a recycled row's text.
-            if (id != null && (converted = TextFormatter.format(id)) != null) {
+            if (id != null && (converted = AppsExtensionsKt.formatTitle(id)) != null) {
                 // Locale.ROOT keeps the uppercasing independent of the device language.
                 str = converted.toUpperCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(str, "this as java.lang.String).toUpperCase(Locale.ROOT)");
@@ -50,17 +55,17 @@ public final class CategoryHeaderAdapter extends BaseItemAdapter<Category, Categ
 
         // The listener is read when the click happens, so a setOnItemClick call after binding
         // still takes effect; with no listener the click does nothing.
-        ViewExtensions.setClickAction(holder.getActionView(), false, () -> {
+        ViewExtensionsKt.setDebouncedClickListener(holder.getActionView(), false, () -> {
             Function1<Category , Unit> listener = getOnItemClick();
             if (listener != null) {
                 listener.invoke(item);
             }
             return Unit.INSTANCE;
-        }, 1, null);
+        });
     }
 
     @Override
-    public HeaderViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent) {
+    public HeaderViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because the list attaches the row itself.
@@ -77,7 +82,7 @@ public final class CategoryHeaderAdapter extends BaseItemAdapter<Category, Categ
         onItemClick = listener;
     }
 
-    public static final class HeaderViewHolder extends BaseViewHolder {
+    public static final class HeaderViewHolder extends RecyclerView.ViewHolder {
         private final AppCompatTextView titleView;
         private final AppCompatTextView actionView;
 

@@ -2,10 +2,14 @@ package unnamed;
 
 import android.view.View;
 
+import coil.request.ErrorResult;
+import coil.request.ImageRequest;
+import coil.request.SuccessResult;
+
 /**
  * Shows the divider when the icon load is cancelled or fails, and removes it (GONE) on success.
  */
-public final class ImageLoadCallback implements ImageLoadRequest.Listener {
+public final class ImageLoadCallback implements ImageRequest.Listener {
 	final AppListAdapter.AppViewHolder holder1;
 	final AppListAdapter.AppViewHolder holder2;
 	final AppListAdapter.AppViewHolder holder3;
@@ -17,11 +21,11 @@ public final class ImageLoadCallback implements ImageLoadRequest.Listener {
 	}
 
 	@Override
-	public void onStart(ImageLoadRequest request) {
+	public void onStart(ImageRequest request) {
 	}
 
 	@Override
-	public void onCancel(ImageLoadRequest request) {
+	public void onCancel(ImageRequest request) {
 		View view = this.holder1.getDividerView();
 		if (view != null) {
 			view.setVisibility(0);
@@ -29,7 +33,7 @@ public final class ImageLoadCallback implements ImageLoadRequest.Listener {
 	}
 
 	@Override
-	public void onError(ImageLoadRequest request, ImageErrorResult errorResult) {
+	public void onError(ImageRequest request, ErrorResult errorResult) {
 		View view = this.holder2.getDividerView();
 		if (view != null) {
 			view.setVisibility(0);
@@ -37,7 +41,7 @@ public final class ImageLoadCallback implements ImageLoadRequest.Listener {
 	}
 
 	@Override
-	public void onSuccess(ImageLoadRequest request, ImageSuccessResult result) {
+	public void onSuccess(ImageRequest request, SuccessResult result) {
 		View view = this.holder3.getDividerView();
 		if (view != null) {
 			view.setVisibility(8);

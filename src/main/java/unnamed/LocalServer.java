@@ -5,7 +5,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 
-public final class LocalServer extends BaseServer {
+import fi.iki.elonen.NanoHTTPD;
+
+public final class LocalServer extends NanoHTTPD {
 
     /**
      * Companion holds no members; the marker constructor only forwards to the private one.

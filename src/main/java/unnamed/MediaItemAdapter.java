@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -18,7 +19,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MediaItemAdapter extends ListAdapter<MediaItem, MediaItemAdapter.MediaItemViewHolder> {
+public final class MediaItemAdapter extends BaseListAdapter<MediaItem, MediaItemAdapter.MediaItemViewHolder> {
     /**
      * -1 means no row is selected.
      */
@@ -62,9 +63,9 @@ public final class MediaItemAdapter extends ListAdapter<MediaItem, MediaItemAdap
         ImageView thumbnailView = holder.getThumbnailView();
         // Each view may be null if its id is missing from the layout, so every use is guarded.
         if (thumbnailView != null) {
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(holder.itemView)
-                    .load(item.getPath()).h()).c())
-                    .T(R.drawable.ic_mp3_10))
+            Glide.with(holder.itemView)
+                    .load(item.getPath()).centerCrop()
+                    .error(R.drawable.ic_mp3_10)
                     .into(thumbnailView);
         }
 
@@ -132,7 +133,7 @@ public final class MediaItemAdapter extends ListAdapter<MediaItem, MediaItemAdap
         return R.layout.item_media_music;
     }
 
-    public static final class MediaItemViewHolder extends AdapterViewHolder {
+    public static final class MediaItemViewHolder extends RecyclerView.ViewHolder {
         private final View container;
         private final AppCompatTextView duration;
         private final AppCompatTextView artist;

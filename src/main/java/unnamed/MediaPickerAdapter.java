@@ -13,17 +13,21 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+
 import java.io.File;
 import java.util.List;
 
-public final class MediaPickerAdapter extends ListAdapter<MediaItem, MediaPickerAdapter.MediaViewHolder> {
+public final class MediaPickerAdapter extends BaseListAdapter<MediaItem, MediaPickerAdapter.MediaViewHolder> {
 
     /**
      * -1 means no item is selected. At most one position is selected at a time.
      */
     private int selectedPosition = -1;
 
-    public static final class MediaViewHolder extends AdapterViewHolder {
+    public static final class MediaViewHolder extends RecyclerView.ViewHolder {
 
         private final ImageView thumbnailView;
         private final View selectionOverlay;
@@ -65,7 +69,7 @@ public final class MediaPickerAdapter extends ListAdapter<MediaItem, MediaPicker
             // The item is taken at click time, so a recycled holder reports its current item. The
             // listener may be null.
             MediaItem item = adapter.getItems().get(position);
-            Function2<Integer, MediaItem, Unit> listener = adapter.getOnItemClick();
+            Function2<Integer, MediaItem, Unit> listener = adapter.getOnItemClickListener();
             if (listener != null) {
                 listener.invoke(position, item);
             }
@@ -84,7 +88,7 @@ public final class MediaPickerAdapter extends ListAdapter<MediaItem, MediaPicker
         String path = item.getPath();
         ImageView thumbnailView = holder.getThumbnailView();
         if (thumbnailView != null) {
-            com.bumptech.glide.a.u(holder.itemView).p(path).h().c().t0(thumbnailView);
+            Glide.with(holder.itemView).load(path).centerCrop().into(thumbnailView);
         }
         View selectionOverlay = holder.getSelectionOverlay();
         if (selectionOverlay != null) {

@@ -6,17 +6,18 @@ import ai.fenribex.firetvremoteandroid.databinding.ItemNativeAdsBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
+import com.drakeet.multitype.ItemViewBinder
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 
-class NativeAdAdapter() : ListAdapterBase<NativeAd, AdViewHolder<NativeAd>>() {
+class NativeAdAdapter() : ItemViewBinder<NativeAd, AdViewHolder<NativeAd>>() {
 
     /**
      * Read at bind time, so a new style affects only items bound afterwards.
      */
     private var adStyle: Int = 0
 
-    override fun bind(
+    override fun onBindViewHolder(
         holder: AdViewHolder<NativeAd>,
         item: NativeAd
     ) {
@@ -33,7 +34,7 @@ class NativeAdAdapter() : ListAdapterBase<NativeAd, AdViewHolder<NativeAd>>() {
         }
     }
 
-    override fun createViewHolder(
+    override fun onCreateViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
     ): AdViewHolder<NativeAd> {

@@ -56,7 +56,7 @@ class RepositoryImpl(
 
             val data: List<AppInfoItem> = AppUtils.getGson().fromJson(appsJson, appType)
 
-            val result = AppsResponse(aa1.f(ml.E(data)))
+            val result = AppsResponse(data.filterNotNull())
             emit(ResourceState.Success(result))
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -93,7 +93,7 @@ class RepositoryImpl(
                         MediaItem(
                             id = Integer.parseInt(cursor.getString(it)),
                             name = cursor.getStringColumn(MediaStore.Images.ImageColumns.DISPLAY_NAME),
-                            folderName = file.parentFile?.name.orEmpty(),
+                            albumName = file.parentFile?.name.orEmpty(),
                             path = cursor.getStringColumn(MediaStore.Images.ImageColumns.DATA),
                             type = MediaType.PHOTO
                         )
@@ -152,7 +152,7 @@ class RepositoryImpl(
                         MediaItem(
                             id = Integer.parseInt(cursor.getString(it)),
                             name = file.name,
-                            folderName = file.parentFile?.name.orEmpty(),
+                            albumName = file.parentFile?.name.orEmpty(),
                             path = cursor.getStringColumn(MediaStore.Images.ImageColumns.DATA),
                             type = MediaType.VIDEO
                         )
@@ -161,7 +161,7 @@ class RepositoryImpl(
             }.filter { item ->
                 item.id != -1 && item.isVideo()
             }
-            emit(ResourceState.Success(ml.V(videoList)))
+            emit(ResourceState.Success(videoList.toList()))
         } catch (ex: Exception) {
             ex.printStackTrace()
             emit(ResourceState.Error(ex))
@@ -192,7 +192,7 @@ class RepositoryImpl(
                         MediaItem(
                             id = Integer.parseInt(cursor.getString(it)),
                             name = file.name,
-                            folderName = file.parentFile?.name.orEmpty(),
+                            albumName = file.parentFile?.name.orEmpty(),
                             path = cursor.getStringColumn(MediaStore.Audio.Media.DATA),
                             type = MediaType.MUSIC,
                             artist = cursor.getStringColumn(MediaStore.Audio.Media.ARTIST)

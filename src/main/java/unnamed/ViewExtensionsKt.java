@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -197,7 +198,7 @@ public final class ViewExtensionsKt {
      */
     public static final boolean isFirstViewVisible(MultiViewVisibility isFirstViewVisible) {
         Intrinsics.checkNotNullParameter(isFirstViewVisible, "<this>");
-        View view = (View) ArrayUtils.firstOrNull(isFirstViewVisible.getViews());
+        View view = (View) ArraysKt.firstOrNull(isFirstViewVisible.getViews());
         return view != null && view.getVisibility() == 0;
     }
 
@@ -251,7 +252,7 @@ public final class ViewExtensionsKt {
     public static final void toggleWithSlide(MultiViewVisibility multiViewVisibility, View root) {
         Intrinsics.checkNotNullParameter(multiViewVisibility, "<this>");
         Intrinsics.checkNotNullParameter(root, "root");
-        View view = (View) ArrayUtils.firstOrNull(multiViewVisibility.getViews());
+        View view = (View) ArraysKt.firstOrNull(multiViewVisibility.getViews());
         if (view == null) {
             return;
         }
@@ -272,7 +273,7 @@ public final class ViewExtensionsKt {
         Intrinsics.checkNotNullParameter(transition, "<this>");
         Intrinsics.checkNotNullParameter(animationGroup, "animationGroup");
         if (z) {
-            Iterator it = ArrayUtils.asList(animationGroup.getViews()).iterator();
+            Iterator it = ArraysKt.asList(animationGroup.getViews()).iterator();
             while (it.hasNext()) {
                 transition.addTarget((View) it.next());
             }
@@ -302,7 +303,7 @@ public final class ViewExtensionsKt {
     public static final void setLoopingAnimation(LottieAnimationView animationView, String assetName) {
         Intrinsics.checkNotNullParameter(animationView, "<this>");
         Intrinsics.checkNotNullParameter(assetName, "assetName");
-        animationView.s();
+        animationView.playAnimation();
         animationView.setRepeatMode(ValueAnimator.REVERSE);
         animationView.setRepeatCount(ValueAnimator.INFINITE);
         animationView.setAnimation(assetName);
@@ -377,8 +378,8 @@ public final class ViewExtensionsKt {
         View iconImageView = adView.getIconView();
         ShapeableImageView iconImage = iconImageView instanceof ShapeableImageView ? (ShapeableImageView) iconImageView : null;
         if (iconImage != null) {
-            iconImage.setShapeAppearanceModel(iconImage.getShapeAppearanceModel().v()
-                    .q(0, iconImage.getResources().getDimension(2131167072)).m());
+            iconImage.setShapeAppearanceModel(iconImage.getShapeAppearanceModel().toBuilder()
+                    .setAllCorners(0, iconImage.getResources().getDimension(2131167072)).build());
             NativeAd.Image icon = nativeAd.getIcon();
             // A missing icon clears any previous drawable; the view is also GONE from the check
             // above.

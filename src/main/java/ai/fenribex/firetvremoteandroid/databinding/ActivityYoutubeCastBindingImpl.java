@@ -179,9 +179,9 @@ public class ActivityYoutubeCastBindingImpl extends ActivityYoutubeCastBinding {
 
                 if (viewModel != null) {
                     // read viewModel.mapYoutubeData
-                    viewModelMapYoutubeData = viewModel.getMapYoutubeData();
+                    viewModelMapYoutubeData = viewModel.getQualityMap();
                     // read viewModel.isHome
-                    viewModelIsHome = viewModel.isHome();
+                    viewModelIsHome = viewModel.getPremiumFlag();
                 }
                 // Registration runs even when the model is null, which detaches listeners from the
                 // previous model's fields.

@@ -17,6 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.drakeet.multitype.MultiTypeAdapter
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 
@@ -36,7 +37,6 @@ import unnamed.BuildConfig
 import unnamed.CategoryHeaderAdapter
 import unnamed.FireTVManager
 import unnamed.GAManager
-import unnamed.ItemsAdapter
 import unnamed.NativeAdAdapter
 import unnamed.SchedulerProvider
 import unnamed.formatTitle
@@ -57,7 +57,7 @@ class AppsActivity : Hilt_AppsActivity<ActivityAppsBinding>(ActivityAppsBinding:
     private var nativeAd: NativeAd? = null
     private var loadJob: Job? = null
 
-    private var adapter = ItemsAdapter()
+    private var adapter = MultiTypeAdapter()
     private val viewModel: AppsViewModel by viewModels()
     val items = mutableListOf<Any>()
 
@@ -93,7 +93,7 @@ class AppsActivity : Hilt_AppsActivity<ActivityAppsBinding>(ActivityAppsBinding:
                     // right under the first header.
                     items.add(1, nativeAd!!)
                 }
-                adapter.setItems(items)
+                adapter.items = items
             }
             adapter.notifyDataSetChanged()
         }
@@ -117,7 +117,7 @@ class AppsActivity : Hilt_AppsActivity<ActivityAppsBinding>(ActivityAppsBinding:
                     if (isDestroyed || isFinishing || isChangingConfigurations) {
                         ad.destroy()
                         nativeAd = null
-                    } else viewModel.refreshData()
+                    } else viewModel.getAppList()
                 }
 
                 override fun onError(error: Exception) {
@@ -131,8 +131,8 @@ class AppsActivity : Hilt_AppsActivity<ActivityAppsBinding>(ActivityAppsBinding:
         viewbinding.apply {
             adsManager.showBannerAd(packageName, viewAds)
             toolbar.onLeftButtonClicked = {
-                if (viewModel.canGoBack()) {
-                    viewModel.goBack()
+                if (viewModel.categorySelected) {
+                    viewModel.resetAppList()
                 } else {
                     finish()
                 }
@@ -142,7 +142,7 @@ class AppsActivity : Hilt_AppsActivity<ActivityAppsBinding>(ActivityAppsBinding:
                     AppUtils.logSearch(query, false)
                 }
                 onQueryTextChanged = { query ->
-                    viewModel.search(query)
+                    viewModel.getAppListBySearch(query)
                 }
             }
             toolbar.onFirstRightClicked = {
@@ -161,7 +161,7 @@ class AppsActivity : Hilt_AppsActivity<ActivityAppsBinding>(ActivityAppsBinding:
                     register(Category::class.java, CategoryHeaderAdapter().apply {
                         onItemClick = { category ->
                             category.id?.let {
-                                viewModel.selectCategory(it)
+                                viewModel.getAppListByCategoryId(it)
                                 // After the category changes, the list jumps back to the top.
                                 rvApps.scrollToPosition(0)
                             }
@@ -216,13 +216,13 @@ class AppsActivity : Hilt_AppsActivity<ActivityAppsBinding>(ActivityAppsBinding:
         }
     }
 
-    override fun onCreated(savedInstanceState: Bundle?) {
+    override fun setupView(savedInstanceState: Bundle?) {
         setupViews()
-        if (!viewModel.appState().isPremiumUser()) {
+        if (!viewModel.appManager.isPremiumUser()) {
             adsManager.showInterstitialAd(this, "screen_switch")
         }
         viewModel.apply {
-            appsData().observe(this@AppsActivity) { apps ->
+            listLiveData.observe(this@AppsActivity) { apps ->
                 val isEmpty = apps.isEmpty()
                 viewbinding.groupNoAppsFound.visibility = if (isEmpty) View.VISIBLE else View.GONE
                 // An empty result only shows the empty view and leaves the previous rows in the
@@ -232,26 +232,26 @@ class AppsActivity : Hilt_AppsActivity<ActivityAppsBinding>(ActivityAppsBinding:
                     adapter.notifyDataSetChanged()
                 }
             }
-            title().observe(this@AppsActivity) { title ->
+            titleLiveData.observe(this@AppsActivity) { title ->
                 viewbinding.toolbar.textContent = title.formatTitle()
             }
-            showConnectEvent().observe(this@AppsActivity) {
+            openConnectionEvent.observe(this@AppsActivity) {
                 showDeviceConnectionDialog()
             }
-            showPremiumEvent().observe(this@AppsActivity) {
+            openPremiumEvent.observe(this@AppsActivity) {
                 showPremiumScreen()
             }
-            showAdEvent().observe(this@AppsActivity) {
+            interstitialEvent.observe(this@AppsActivity) {
                 adsManager.showInterstitialAd(this@AppsActivity, it)
             }
-            fireTVManager().connectedDevice()
+            fireTVManager.connectedDevice
                 .observe(this@AppsActivity) { device ->
                     val connected = device != null
                     viewbinding.toolbar.setSecondButtonIcon(if (connected) R.drawable.ic_enable_wifi else R.drawable.ic_disable_wifi)
                     viewbinding.groupDisconnected.visibility =
                         if (!connected) View.VISIBLE else View.GONE
                     // A connection change also rebuilds the list.
-                    viewModel.refreshData()
+                    viewModel.getAppList()
                 }
         }
         billingClientManager.premiumLiveData().observe(this) { isPremiumUser ->
@@ -261,11 +261,11 @@ class AppsActivity : Hilt_AppsActivity<ActivityAppsBinding>(ActivityAppsBinding:
                 nativeAd = null
                 viewbinding.viewAds.removeAllViews()
             }
-            viewModel.refreshData()
+            viewModel.getAppList()
             viewbinding.toolbar.setSecondRightVisible(!isPremiumUser)
             // appState stores premium status for later checks, such as the interstitial check on
             // creation.
-            viewModel.appState().setPremiumUser(isPremiumUser)
+            viewModel.appManager.setPremiumUser(isPremiumUser)
         }
 
         // The native ad is requested once, at creation, and only for non-premium users.

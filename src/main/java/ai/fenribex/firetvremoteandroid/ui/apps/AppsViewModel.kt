@@ -19,6 +19,7 @@ import unnamed.QuotaManager
 import unnamed.Repository
 import unnamed.ResourceState
 import unnamed.isConnected
+import androidx.lifecycle.Observer
 import unnamed.isQuotaAvailable
 import unnamed.showToast
 
@@ -29,7 +30,7 @@ class AppsViewModel(
     val quotaManager: QuotaManager,
     private val appPreference: AppPreferences,
     val appManager: AppManager
-) : BaseViewModel() {
+) : BaseViewModel(application) {
     private var job: Job? = null
     // Full response paired with its distinct, non-blank categories
     private lateinit var appList: Pair<AppsResponse, List<Category>>
@@ -54,12 +55,31 @@ class AppsViewModel(
         return list
     }
 
+    // The TV's installed packages arrive after the listing is asked for: Recents are rebuilt then.
+    private val packagesObserver = Observer<List<String>> {
+        if (::appList.isInitialized) {
+            defaultAppList = buildAppList()
+            if (!categorySelected) resetAppList()
+        }
+    }
+
+    init {
+        fireTVManager.packageList.observeForever(packagesObserver)
+    }
+
+    override fun onCleared() {
+        fireTVManager.packageList.removeObserver(packagesObserver)
+        super.onCleared()
+    }
+
     fun getAppList() {
+        // Recents come from the connected TV's third-party packages.
+        if (fireTVManager.isConnected()) fireTVManager.listThirdPartyPackages()
         // Cancelling the previous fetch leaves only the latest collection writing appList and
         // defaultAppList.
         job?.cancel()
         job = viewModelScope.launch(Dispatchers.IO) {
-            repository.fetchApps().collect { state ->
+            repository.getAppList().collect { state ->
                 when (state) {
                     is ResourceState.Success<AppsResponse> -> {
                         // Categories are deduplicated by set equality and keep only entries with a
@@ -135,8 +155,8 @@ class AppsViewModel(
 
     fun openApp(appInfo: AppInfoItem) {
         viewModelScope.launch(Dispatchers.IO) {
-            if (!isConnected(fireTVManager)) {
-                withContext(Dispatchers.Main) { openAppSignal.value = Unit }
+            if (!fireTVManager.isConnected()) {
+                withContext(Dispatchers.Main) { openConnectionEvent.value = Unit }
                 return@launch
             }
             // When appManager is ready, the app launches without checking or using quota.
@@ -150,10 +170,10 @@ class AppsViewModel(
             }
             // Quota is checked first and used only when launching on the quota path.
             if (!isQuotaAvailable(quotaManager, "quota_cast_app")) {
-                onQuotaExceeded()
+                showQuotaLimit()
                 return@launch
             }
-            requestQuota("cast_app")
+            onFeatureUsed("cast_app")
             quotaManager.useQuota("quota_cast_app")
             if (appInfo.packageName != null) {
                 fireTVManager.launchApp(appInfo.packageName)

@@ -44,7 +44,7 @@ public final class YoutubeWebView extends WebView {
         YoutubeViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             // Notified before navigation is started.
-            viewModel.onNavigation();
+            viewModel.reset();
         }
         super.goBack();
     }
@@ -53,7 +53,7 @@ public final class YoutubeWebView extends WebView {
     public void goForward() {
         YoutubeViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.onNavigation();
+            viewModel.reset();
         }
         super.goForward();
     }

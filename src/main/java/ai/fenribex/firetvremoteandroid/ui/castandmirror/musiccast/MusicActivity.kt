@@ -39,14 +39,14 @@ class MusicActivity : Hilt_MusicActivity<ActivityMusicsBinding>(ActivityMusicsBi
 
     private val viewModel: MusicViewModel by viewModels()
     private val adapter by lazy { MediaItemAdapter(ArrayList()) }
-    override fun initView(savedInstanceState: Bundle?) {
-        binding.lifecycleOwner = this
-        adsManager.loadBanner(packageName, binding.viewAds)
+    override fun setupView(savedInstanceState: Bundle?) {
+        viewbinding.lifecycleOwner = this
+        adsManager.loadBanner(packageName, viewbinding.viewAds)
         // This reads the flag that updatePremiumState stores, which may lag the billing state
         // because the observer below has not delivered yet.
         if (!appManager.isPremium) adsManager.showInterstitial(this, "screen_switch")
 
-        binding.toolbar.apply {
+        viewbinding.toolbar.apply {
             onLeftButtonClicked = { finish() }
             onFirstRightClicked = { showDeviceConnectionDialog() }
             onSecondRightClicked = {
@@ -54,7 +54,7 @@ class MusicActivity : Hilt_MusicActivity<ActivityMusicsBinding>(ActivityMusicsBi
                 showPremiumScreen("limit_cast_music")
             }
         }
-        binding.rvMusicList.apply {
+        viewbinding.rvMusicList.apply {
             adapter = this@MusicActivity.adapter.apply {
                 setOnItemClickListener { _, _ ->
                     showNotSupportedDialog()
@@ -63,10 +63,10 @@ class MusicActivity : Hilt_MusicActivity<ActivityMusicsBinding>(ActivityMusicsBi
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         }
         // lifecycleOwner was set to this activity above, so this block always runs.
-        binding.lifecycleOwner?.let {
+        viewbinding.lifecycleOwner?.let {
             viewModel.musicList.observe(it) { state -> updateMediaList(state) }
         }
-        fireTVManager.connectedDeviceLiveData.observe(this) {
+        fireTVManager.connectedDevice.observe(this) {
             updateSecondButtonIcon(it)
         }
         billingClientManager.premiumLiveData.observe(this) { state ->
@@ -78,11 +78,11 @@ class MusicActivity : Hilt_MusicActivity<ActivityMusicsBinding>(ActivityMusicsBi
     }
 
     private fun updateMediaList(list: List<MediaItem>) {
-        adapter.updateItems(list)
+        adapter.submitList(list)
     }
 
     private fun updateSecondButtonIcon(device: FireTVDevice?) {
-        binding.toolbar.setSecondButtonIcon(if (device != null) R.drawable.ic_dot_live else R.drawable.ic_dot)
+        viewbinding.toolbar.setSecondButtonIcon(if (device != null) R.drawable.ic_dot_live else R.drawable.ic_dot)
     }
 
     private fun updatePremiumState(isPremium: Boolean) {
@@ -90,9 +90,9 @@ class MusicActivity : Hilt_MusicActivity<ActivityMusicsBinding>(ActivityMusicsBi
         adsManager.setAdsEnabled(!isPremium && AdsConfig.SHOW_ADS)
         if (isPremium) {
             // Clears a banner that was already loaded before premium was detected.
-            binding.viewAds.removeAllViews()
+            viewbinding.viewAds.removeAllViews()
         }
-        binding.toolbar.setSecondRightVisible(!isPremium)
+        viewbinding.toolbar.setSecondRightVisible(!isPremium)
         appManager.isPremium = isPremium
     }
 }

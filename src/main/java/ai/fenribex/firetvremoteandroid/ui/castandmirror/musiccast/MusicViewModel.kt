@@ -30,7 +30,7 @@ class MusicViewModel @Inject constructor(val repository: Repository) : BaseViewM
         // this is called again.
         musicJob?.cancel()
         musicJob = viewModelScope.launch(Dispatchers.IO) {
-            repository.getMusicFlow().collect(MusicListCollector(this@MusicViewModel))
+            repository.getMusicList().collect(MusicListCollector(this@MusicViewModel))
         }
     }
 

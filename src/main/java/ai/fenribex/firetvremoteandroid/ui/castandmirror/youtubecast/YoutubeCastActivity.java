@@ -125,7 +125,7 @@ public final class YoutubeCastActivity extends Hilt_YoutubeCastActivity {
     private final void dismissMenuView() {
         MultiViewVisibility current = this.menuViews;
         boolean isVisible = false;
-        if (current != null && ViewExtensionsKt.isVisible(current)) {
+        if (current != null && ViewExtensionsKt.isFirstViewVisible(current)) {
             isVisible = true;
         }
         if (isVisible) {
@@ -133,7 +133,7 @@ public final class YoutubeCastActivity extends Hilt_YoutubeCastActivity {
             if (menu != null) {
                 View root = ((ActivityYoutubeCastBinding) getViewbinding()).getRoot();
                 Intrinsics.checkNotNullExpressionValue(root, "viewbinding.root");
-                ViewExtensionsKt.hide(menu, root);
+                ViewExtensionsKt.toggleWithSlide(menu, root);
             }
         }
     }
@@ -154,7 +154,7 @@ public final class YoutubeCastActivity extends Hilt_YoutubeCastActivity {
                     // per-format entries. A null meta counts as not live.
                     if (ListUtilsKt.orFalse(meta != null ? Boolean.valueOf(meta.isLiveStream()) : null)) {
                         HashMap<Integer, YoutubeStreamInfo> map = new HashMap<>();
-                        map.put(Quality.C_LIVE.getKey(), new YoutubeStreamInfo(ListUtilsKt.orEmpty(meta != null ? meta.a() : null), "application/dash+xml"));
+                        map.put(Quality.C_LIVE.getKey(), new YoutubeStreamInfo(ListUtilsKt.orEmpty(meta != null ? meta.getDashManifestUrl() : null), "application/dash+xml"));
                         YoutubeCastActivity.this.getViewModel().getQualityMap().set(map);
                     } else {
                         // The saved quality key drives both the list of available qualities and
@@ -170,7 +170,7 @@ public final class YoutubeCastActivity extends Hilt_YoutubeCastActivity {
                     }
                     YoutubeCastActivity.this.getViewModel().getStreamInfo().setValue(meta);
                     if (meta != null) {
-                        fallbackUrl = meta.b();
+                        fallbackUrl = meta.getPageUrl();
                     } else {
                         fallbackUrl = null;
                     }
@@ -188,19 +188,19 @@ public final class YoutubeCastActivity extends Hilt_YoutubeCastActivity {
     private final void updateQualityButtons(List<Integer> qualities) {
         AppCompatImageView appCompatImageView = ((ActivityYoutubeCastBinding) getViewbinding()).cast240;
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "viewbinding.cast240");
-        ViewExtensionsKt.setIconByState(appCompatImageView, qualities.contains(Quality.C_240.getId()), 2131231202, 2131231201);
+        ViewExtensionsKt.setToggleIcon(appCompatImageView, qualities.contains(Quality.C_240.getId()), 2131231202, 2131231201);
         AppCompatImageView appCompatImageView2 = ((ActivityYoutubeCastBinding) getViewbinding()).cast360;
         Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "viewbinding.cast360");
-        ViewExtensionsKt.setIconByState(appCompatImageView2, qualities.contains(Quality.C_360.getId()), 2131231204, 2131231203);
+        ViewExtensionsKt.setToggleIcon(appCompatImageView2, qualities.contains(Quality.C_360.getId()), 2131231204, 2131231203);
         AppCompatImageView appCompatImageView3 = ((ActivityYoutubeCastBinding) getViewbinding()).cast480;
         Intrinsics.checkNotNullExpressionValue(appCompatImageView3, "viewbinding.cast480");
-        ViewExtensionsKt.setIconByState(appCompatImageView3, qualities.contains(Quality.C_480.getId()), 2131231206, 2131231205);
+        ViewExtensionsKt.setToggleIcon(appCompatImageView3, qualities.contains(Quality.C_480.getId()), 2131231206, 2131231205);
         AppCompatImageView appCompatImageView4 = ((ActivityYoutubeCastBinding) getViewbinding()).cast720;
         Intrinsics.checkNotNullExpressionValue(appCompatImageView4, "viewbinding.cast720");
-        ViewExtensionsKt.setIconByState(appCompatImageView4, qualities.contains(Quality.C_720.getId()), 2131231208, 2131231207);
+        ViewExtensionsKt.setToggleIcon(appCompatImageView4, qualities.contains(Quality.C_720.getId()), 2131231208, 2131231207);
         AppCompatImageView appCompatImageView5 = ((ActivityYoutubeCastBinding) getViewbinding()).cast1080;
         Intrinsics.checkNotNullExpressionValue(appCompatImageView5, "viewbinding.cast1080");
-        ViewExtensionsKt.setIconByState(appCompatImageView5, qualities.contains(Quality.C_1080.getId()), 2131231200, 2131231199);
+        ViewExtensionsKt.setToggleIcon(appCompatImageView5, qualities.contains(Quality.C_1080.getId()), 2131231200, 2131231199);
     }
 
     /**
@@ -243,7 +243,7 @@ public final class YoutubeCastActivity extends Hilt_YoutubeCastActivity {
         if (isPause) {
             YoutubeWebView youtubeWebView = ((ActivityYoutubeCastBinding) this$0.getViewbinding()).youtubeWebView;
             Intrinsics.checkNotNullExpressionValue(youtubeWebView, "viewbinding.youtubeWebView");
-            ViewExtensionsKt.pauseVideo(youtubeWebView);
+            ViewExtensionsKt.clickPlayPause(youtubeWebView);
         }
     }
 
@@ -302,7 +302,7 @@ public final class YoutubeCastActivity extends Hilt_YoutubeCastActivity {
                 boolean comparableEnvUrl = false;
                 if (originUrl.length() > 0) {
                     boolean isEqual2 = false;
-                    if (ListUtilsKt.orFalse(url != null ? Boolean.valueOf(StringsKt.I(url, originUrl, false, 2, null)) : null)) {
+                    if (ListUtilsKt.orFalse(url != null ? Boolean.valueOf(StringsKt.contains(url, originUrl, false)) : null)) {
                         isEqual2 = true;
                     }
                     if (isEqual2) {
@@ -439,7 +439,7 @@ public final class YoutubeCastActivity extends Hilt_YoutubeCastActivity {
         YoutubeWebView youtubeWebView = binding.youtubeWebView;
         Intrinsics.checkNotNullExpressionValue(youtubeWebView, "binding.youtubeWebView");
         // The result of the web view's video state check ends up in premiumFlag.
-        ViewExtensionsKt.checkVideoState(youtubeWebView, isPremium -> onWebViewPremiumChanged(this, isPremium));
+        ViewExtensionsKt.checkHomeTabVisible(youtubeWebView, isPremium -> onWebViewPremiumChanged(this, isPremium));
     }
 
     private static final void onWebViewPremiumChanged(final YoutubeCastActivity this$0, Boolean isPremium) {
@@ -492,10 +492,10 @@ public final class YoutubeCastActivity extends Hilt_YoutubeCastActivity {
     }
 
     @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
+    public void setupView(Bundle savedInstanceState) {
         ActivityYoutubeCastBinding binding = (ActivityYoutubeCastBinding) getViewbinding();
         binding.setLifecycleOwner(this);
-        binding.setViewModel(binding.getViewModel());
+        binding.setViewModel(getViewModel());
         initAds();
         final class CloseAction extends Lambda implements Function0 {
                 CloseAction() {
@@ -550,7 +550,7 @@ public final class YoutubeCastActivity extends Hilt_YoutubeCastActivity {
         setupWebView();
         bindClickListeners();
         showNotSupportedDialog();
-        getFireTVManager().getConnectedDeviceLiveData().observe(this, device -> onDeviceChanged(this, device));
+        getFireTVManager().getConnectedDevice().observe(this, device -> onDeviceChanged(this, device));
         getBillingClientManager().getPremiumLiveData().observe(this, isPremium -> onPremiumChanged(this, isPremium));
     }
 

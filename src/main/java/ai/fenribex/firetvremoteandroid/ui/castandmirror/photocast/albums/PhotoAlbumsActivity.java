@@ -105,8 +105,8 @@ public final class PhotoAlbumsActivity extends Hilt_PhotoAlbumsActivity<Activity
     }
 
     @Override
-    public void setupScreen(Bundle bundle) {
-        ActivityAlbumsBinding binding = bind();
+    public void setupView(Bundle bundle) {
+        ActivityAlbumsBinding binding = getViewbinding();
         binding.setLifecycleOwner(this);
         AdsManager adsManager = getAdsManager();
         String packageName = getPackageName();
@@ -191,19 +191,19 @@ public final class PhotoAlbumsActivity extends Hilt_PhotoAlbumsActivity<Activity
                 super(2);
             }
         }
-        albumsAdapter.setOnItemClick(new AlbumClick());
+        albumsAdapter.setOnItemClickListener(new AlbumClick());
         LifecycleOwner lifecycleOwner = binding.getLifecycleOwner();
         // The albums observer is attached only when the binding has a lifecycle owner; it was set
         // to this activity above.
         if (lifecycleOwner != null) {
             PhotoAlbumsActivity activity = this;
-            getViewModel().getAlbums().observe(lifecycleOwner, list -> updateAlbums(activity, list));
+            getViewModel().getAlbumListLiveData().observe(lifecycleOwner, list -> updateAlbums(activity, list));
         }
         PhotoAlbumsActivity activity = this;
         getFireTVManager().getConnectedDevice().observe(this, device -> updateToolbarIcon(activity, device));
         getBillingClientManager().getPremiumStatus().observe(this, isPremium -> onPremiumChanged(activity, isPremium));
         // Loading starts after the observer is attached, so the first result reaches the adapter.
-        getViewModel().loadAlbums();
+        getViewModel().getAlbumList();
     }
 
     private static final void updateAlbums(PhotoAlbumsActivity activity, List list) {
@@ -217,7 +217,7 @@ public final class PhotoAlbumsActivity extends Hilt_PhotoAlbumsActivity<Activity
 
     private static final void updateToolbarIcon(PhotoAlbumsActivity activity, FireTVDevice device) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        ((ActivityAlbumsBinding) activity.bind()).toolbar.setSecondButtonIcon(device != null ? 2131231241 : 2131231242);
+        ((ActivityAlbumsBinding) activity.getViewbinding()).toolbar.setSecondButtonIcon(device != null ? 2131231241 : 2131231242);
     }
 
     public static final void requestRefresh(PhotoAlbumsActivity activity) {
@@ -244,9 +244,9 @@ public final class PhotoAlbumsActivity extends Hilt_PhotoAlbumsActivity<Activity
         // Unboxing a null status fails here, after ads were already toggled above.
         Intrinsics.checkNotNullExpressionValue(isPremium, "isPremiumUser");
         if (isPremium) {
-            ((ActivityAlbumsBinding) activity.bind()).viewAds.removeAllViews();
+            ((ActivityAlbumsBinding) activity.getViewbinding()).viewAds.removeAllViews();
         }
-        ((ActivityAlbumsBinding) activity.bind()).toolbar.setSecondRightVisible(!isPremium);
+        ((ActivityAlbumsBinding) activity.getViewbinding()).toolbar.setSecondRightVisible(!isPremium);
         // Caches the status in AppManager, which setupScreen reads when deciding on the
         // interstitial.
         activity.getAppManager().setPremiumUser(isPremium);

@@ -16,7 +16,7 @@ class PhotoAlbumsViewModel(val repository: Repository) : BaseViewModel() {
 
     fun getAlbumList() {
         viewModelScope.launch(Dispatchers.IO) {
-            repository.getMediaItems().collect(AlbumListCollector(this@PhotoAlbumsViewModel))
+            repository.getPhotoList().collect(AlbumListCollector(this@PhotoAlbumsViewModel))
         }
     }
 }

@@ -18,7 +18,7 @@ import unnamed.FireTVManager
 import unnamed.MediaPickerAdapter
 
 @AndroidEntryPoint(BaseActivity::class)
-class PhotosActivity : Hilt_PhotosActivity(ActivityMediaItemsBinding::class.java) {
+class PhotosActivity : Hilt_PhotosActivity<ActivityMediaItemsBinding>(ActivityMediaItemsBinding::class.java) {
     private val photoAdapter: MediaPickerAdapter by lazy {
         MediaPickerAdapter(ArrayList())
     }
@@ -32,8 +32,8 @@ class PhotosActivity : Hilt_PhotosActivity(ActivityMediaItemsBinding::class.java
     @Inject
     lateinit var billingClientManager: BillingClientManager
 
-    override fun initView(savedInstanceState: Bundle?) {
-        binding.also {
+    override fun setupView(savedInstanceState: Bundle?) {
+        viewbinding.also {
             it.lifecycleOwner = this
             adsManager.loadBanner(packageName, it.viewAds)
             if (!appManager.canSwitchScreen()) {
@@ -68,7 +68,7 @@ class PhotosActivity : Hilt_PhotosActivity(ActivityMediaItemsBinding::class.java
                 }
             }
 
-            this.fireTVManager.connectedDeviceLiveData.observe(this) { device ->
+            this.fireTVManager.connectedDevice.observe(this) { device ->
                 it.toolbar.secondButtonIcon =
                     if (device != null) R.drawable.icon_connected_black else R.drawable.icon_not_connected_black
             }
@@ -76,8 +76,8 @@ class PhotosActivity : Hilt_PhotosActivity(ActivityMediaItemsBinding::class.java
                 // Ads stay on only when the build enables them and the user is not premium.
                 // Premium also clears the banner and hides the second button.
                 adsManager.setAdsEnabled(BuildConfig.SHOW_ADS && !it)
-                if (it) this.binding.viewAds.removeAllViews()
-                binding.toolbar.setSecondRightVisible(!it)
+                if (it) this.viewbinding.viewAds.removeAllViews()
+                viewbinding.toolbar.setSecondRightVisible(!it)
                 appManager.setPremiumState(it)
             }
         }

@@ -27,7 +27,7 @@ class PhotosViewModel(
     fun getPhotoList(albumName: String) {
         // Each call starts another collection that posts into the same LiveData.
         viewModelScope.launch(Dispatchers.IO) {
-            repository.getMediaItems().collect(AlbumPhotosCollector(this@PhotosViewModel, albumName))
+            repository.getPhotoList().collect(AlbumPhotosCollector(this@PhotosViewModel, albumName))
         }
     }
 }

@@ -4,7 +4,7 @@ import ai.fenribex.firetvremoteandroid.data.MediaItem
 import kotlinx.coroutines.flow.FlowCollector
 import unnamed.AlbumGrouper
 import unnamed.ResourceState
-import unnamed.logError
+import unnamed.AppUtils
 
 internal class AlbumListCollector(private val viewModel: VideoAlbumsViewModel) : FlowCollector<ResourceState<List<MediaItem>>> {
     override suspend fun emit(value: ResourceState<List<MediaItem>>) {
@@ -12,7 +12,7 @@ internal class AlbumListCollector(private val viewModel: VideoAlbumsViewModel) :
         // previous list shown.
         when (value) {
             is ResourceState.Success -> viewModel.albums.postValue(AlbumGrouper.groupVideosByAlbum(value.data))
-            is ResourceState.Error -> logError(value.exception)
+            is ResourceState.Error -> AppUtils.logError(value.throwable)
             else -> Unit
         }
     }

@@ -93,9 +93,9 @@ public final class VideoAlbumsActivity extends Hilt_VideoAlbumsActivity<Activity
         // The banner views are cleared only on becoming premium; losing premium does not add a
         // banner back here.
         if (isPremiumUser.booleanValue()) {
-            ((ActivityAlbumsBinding) this$0.getBinding()).viewAds.removeAllViews();
+            ((ActivityAlbumsBinding) this$0.getViewbinding()).viewAds.removeAllViews();
         }
-        ((ActivityAlbumsBinding) this$0.getBinding()).toolbar.setSecondRightVisible(!isPremiumUser.booleanValue());
+        ((ActivityAlbumsBinding) this$0.getViewbinding()).toolbar.setSecondRightVisible(!isPremiumUser.booleanValue());
         // Mirrors the billing state into AppManager so later isPremium checks, such as the
         // interstitial in setupScreen, see it.
         this$0.getAppManager().setPremium(isPremiumUser.booleanValue());
@@ -107,7 +107,7 @@ public final class VideoAlbumsActivity extends Hilt_VideoAlbumsActivity<Activity
 
     private static final void updateSecondButtonIcon(VideoAlbumsActivity this$0, FireTVDevice device) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((ActivityAlbumsBinding) this$0.getBinding()).toolbar.setSecondButtonIcon(device != null ? 2131231241 : 2131231242);
+        ((ActivityAlbumsBinding) this$0.getViewbinding()).toolbar.setSecondButtonIcon(device != null ? 2131231241 : 2131231242);
     }
 
     /**
@@ -151,8 +151,8 @@ public final class VideoAlbumsActivity extends Hilt_VideoAlbumsActivity<Activity
     }
 
     @Override // ai.fenribex.firetvremoteandroid.base.BaseActivity
-    public void setupScreen(Bundle savedInstanceState) {
-        ActivityAlbumsBinding binding = (ActivityAlbumsBinding) getBinding();
+    public void setupView(Bundle savedInstanceState) {
+        ActivityAlbumsBinding binding = (ActivityAlbumsBinding) getViewbinding();
         // The lifecycle owner must be set before it is read back below; without it the albums
         // observer would never be attached.
         binding.setLifecycleOwner(this);
@@ -240,7 +240,7 @@ public final class VideoAlbumsActivity extends Hilt_VideoAlbumsActivity<Activity
                 VideoAlbumsActivity.this.startActivity(intent);
             }
         }
-        adapterAlbums.setOnAlbumClickListener(new AlbumClickAction());
+        adapterAlbums.setOnItemClickListener(new AlbumClickAction());
         LifecycleOwner lifecycleOwner = binding.getLifecycleOwner();
         // Null only if the owner was not set; in that case the album list would never be shown.
         if (lifecycleOwner != null) {
@@ -265,6 +265,6 @@ public final class VideoAlbumsActivity extends Hilt_VideoAlbumsActivity<Activity
             }
         });
         // Loading starts last, after the adapter and all observers are in place.
-        getViewModel().loadAlbums();
+        getViewModel().getAlbumList();
     }
 }

@@ -22,7 +22,7 @@ class VideoAlbumsViewModel @Inject constructor(
         // postValue, not setValue.
         viewModelScope.launch(SchedulerProvider.getDefaultDispatcher()) {
             // Each call starts another collector that lives until viewModelScope is cancelled.
-            repository.getAllVideos().collect(AlbumListCollector(this@VideoAlbumsViewModel))
+            repository.getVideoList().collect(AlbumListCollector(this@VideoAlbumsViewModel))
         }
     }
 }

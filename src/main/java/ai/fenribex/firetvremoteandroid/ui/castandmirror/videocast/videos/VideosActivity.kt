@@ -45,11 +45,11 @@ class VideosActivity : Hilt_VideosActivity<ActivityMediaItemsBinding>(ActivityMe
     @Inject
     lateinit var adsManager: AdsManager
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun setupView(savedInstanceState: Bundle?) {
 
-        binding.lifecycleOwner = this
+        viewbinding.lifecycleOwner = this
 
-        adsManager.loadBanner(this.packageName, binding.viewAds)
+        adsManager.loadBanner(this.packageName, viewbinding.viewAds)
         if (!appManager.isSwitchAllowed()) adsManager.showInterstitialAd(this, "screen_switch")
 
         val extras = intent.extras
@@ -61,7 +61,7 @@ class VideosActivity : Hilt_VideosActivity<ActivityMediaItemsBinding>(ActivityMe
             "KEY_LIST_VIDEO"
         ).toListOrEmpty())
 
-        with(binding.toolbar) {
+        with(viewbinding.toolbar) {
             setTextContent(albumName)
             setOnLeftButtonClicked {
                 finish()
@@ -77,7 +77,7 @@ class VideosActivity : Hilt_VideosActivity<ActivityMediaItemsBinding>(ActivityMe
             }
         }
 
-        with(binding.rvMediaList) {
+        with(viewbinding.rvMediaList) {
             adapter = this@VideosActivity.adapter.apply {
                 // Tapping a video never casts it; it only shows the not-supported dialog.
                 setOnItemClickListener { _, _ ->
@@ -88,11 +88,11 @@ class VideosActivity : Hilt_VideosActivity<ActivityMediaItemsBinding>(ActivityMe
         }
 
         // lifecycleOwner was set at the top of this method, so this block always runs.
-        binding.lifecycleOwner?.let {
+        viewbinding.lifecycleOwner?.let {
             videosViewModel.videos.observe(it, this@VideosActivity::onVideosChanged)
         }
 
-        fireTVManager.connectedDeviceLiveData.observe(this, this@VideosActivity::onDeviceChanged)
+        fireTVManager.connectedDevice.observe(this, this@VideosActivity::onDeviceChanged)
 
         billingClientManager.premiumStatus.observe(this, this@VideosActivity::onPremiumChanged)
     }
@@ -107,7 +107,7 @@ class VideosActivity : Hilt_VideosActivity<ActivityMediaItemsBinding>(ActivityMe
         } else {
             R.drawable.ic_disconnected_cast
         }
-        binding.toolbar.setSecondButtonIcon(icon)
+        viewbinding.toolbar.setSecondButtonIcon(icon)
     }
 
     private fun onPremiumChanged(isPremium: Boolean) {
@@ -116,9 +116,9 @@ class VideosActivity : Hilt_VideosActivity<ActivityMediaItemsBinding>(ActivityMe
         adsManager.setAdsEnabled(showAds)
         // Premium users get no banner ads
         if (isPremium) {
-            binding.viewAds.removeAllViews()
+            viewbinding.viewAds.removeAllViews()
         }
-        with(binding) {
+        with(viewbinding) {
             toolbar.setSecondRightVisible(!isPremium)
         }
         appManager.setPremium(isPremium)

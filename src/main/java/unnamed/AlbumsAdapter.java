@@ -10,14 +10,18 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+
 import java.util.List;
 
 /**
  * Shows each album's cover, name and item count, using the adapter_item_album layout.
  */
-public final class MediaAlbumAdapter extends ListAdapter<MediaAlbum, MediaAlbumAdapter.AlbumViewHolder> {
+public final class AlbumsAdapter extends BaseListAdapter<MediaAlbum, AlbumsAdapter.AlbumViewHolder> {
 
-    public static final class AlbumViewHolder extends AdapterViewHolder {
+    public static final class AlbumViewHolder extends RecyclerView.ViewHolder {
 
         private final ImageView thumbnailView;
         private final TextView titleView;
@@ -44,7 +48,7 @@ public final class MediaAlbumAdapter extends ListAdapter<MediaAlbum, MediaAlbumA
         }
     }
 
-    public MediaAlbumAdapter(List<MediaAlbum> list) {
+    public AlbumsAdapter(List<MediaAlbum> list) {
         super(list);
         Intrinsics.checkNotNullParameter(list, "list");
     }
@@ -64,7 +68,7 @@ public final class MediaAlbumAdapter extends ListAdapter<MediaAlbum, MediaAlbumA
         if (thumbnailView != null) {
             // the album cover is the first media item of the album
             String path = mediaAlbum.getMediaList().get(0).getPath();
-            com.bumptech.glide.a.u(holder.itemView).p(path).h().c().t0(thumbnailView);
+            Glide.with(holder.itemView).load(path).centerCrop().into(thumbnailView);
         }
         TextView titleView = holder.getTitleView();
         // A view missing from the layout is null and is skipped rather than bound.
