@@ -25,8 +25,8 @@ object AlbumGrouper {
 
     fun groupMediaByAlbum(videoList: List<MediaItem>): List<MediaAlbum> {
         // mutableMapOf keeps insertion order, so albums come out in the order their first item
-        // appears; a null album name forms its own group.
-        val albumsMap = mutableMapOf<String?, ArrayList<MediaItem>>()
+        // appears.
+        val albumsMap = mutableMapOf<String, ArrayList<MediaItem>>()
         for (video in videoList) {
             val albumName = video.albumName
             albumsMap.getOrPut(albumName) { ArrayList() }.add(video)
@@ -36,7 +36,7 @@ object AlbumGrouper {
     }
 
     fun groupVideosByAlbum(videoList: List<MediaItem>): List<MediaAlbum> {
-        val albumsMap = mutableMapOf<String?, ArrayList<MediaItem>>()
+        val albumsMap = mutableMapOf<String, ArrayList<MediaItem>>()
         for (video in videoList) {
             val albumName = video.albumName
             albumsMap.getOrPut(albumName) { ArrayList() }.add(video)

@@ -3,7 +3,7 @@ package unnamed
 /**
  * The state of a repository load: Loading, then Success with its data or Error with its cause.
  */
-sealed class ResourceState<out T> {
+abstract class ResourceState<out T> {
     object Loading : ResourceState<Nothing>()
 
     data class Success<out T>(val data: T) : ResourceState<T>()

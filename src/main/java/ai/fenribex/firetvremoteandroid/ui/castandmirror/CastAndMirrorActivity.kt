@@ -13,8 +13,10 @@ import ai.fenribex.firetvremoteandroid.ui.castandmirror.photocast.albums.PhotoAl
 import ai.fenribex.firetvremoteandroid.ui.castandmirror.videocast.albums.VideoAlbumsActivity
 import ai.fenribex.firetvremoteandroid.ui.castandmirror.youtubecast.YoutubeCastActivity
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 import android.view.View
 
@@ -30,8 +32,9 @@ import unnamed.FireTVManager
 import unnamed.onClick
 
 /**
- * The Cast & Mirror hub: one tile per cast screen (photos, videos, music, YouTube), the
- * disconnected banner that opens the device sheet, and the usual toolbar and ads.
+ * The Cast & Mirror hub: one tile per cast screen (photos, videos, music, YouTube; the media ones
+ * after the media read permission), the disconnected banner that opens the device sheet, and the
+ * usual toolbar and ads.
  */
 @AndroidEntryPoint
 class CastAndMirrorActivity :
@@ -65,15 +68,15 @@ class CastAndMirrorActivity :
             btnDisconnected.onClick { showDeviceConnectionDialog() }
             btnCastPhoto.onClick {
                 EventTracker.track(CastPhotoAccess())
-                open(PhotoAlbumsActivity::class.java)
+                openWithMedia(PhotoAlbumsActivity::class.java, Manifest.permission.READ_MEDIA_IMAGES)
             }
             btnCastVideo.onClick {
                 EventTracker.track(CastVideoAccess())
-                open(VideoAlbumsActivity::class.java)
+                openWithMedia(VideoAlbumsActivity::class.java, Manifest.permission.READ_MEDIA_VIDEO)
             }
             btnCastMusic.onClick {
                 EventTracker.track(CastMusicAccess())
-                open(MusicActivity::class.java)
+                openWithMedia(MusicActivity::class.java, Manifest.permission.READ_MEDIA_AUDIO)
             }
             btnCastYoutube.onClick {
                 EventTracker.track(CastYoutubeAccess())
@@ -91,6 +94,12 @@ class CastAndMirrorActivity :
             viewbinding.toolbar.setSecondRightVisible(!isPremium)
             appManager.setPremium(isPremium)
         }
+    }
+
+    /** The media screens read MediaStore: they open once its read permission is granted. */
+    private fun openWithMedia(screen: Class<out Activity>, permission: String) {
+        val needed = if (Build.VERSION.SDK_INT >= 33) permission else Manifest.permission.READ_EXTERNAL_STORAGE
+        checkPermissions(listOf(needed)) { granted -> if (granted) open(screen) }
     }
 
     private fun open(screen: Class<out Activity>) {
