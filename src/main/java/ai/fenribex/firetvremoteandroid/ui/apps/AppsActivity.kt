@@ -233,7 +233,7 @@ class AppsActivity : Hilt_AppsActivity<ActivityAppsBinding>(ActivityAppsBinding:
                 }
             }
             titleLiveData.observe(this@AppsActivity) { title ->
-                viewbinding.toolbar.textContent = title.formatTitle()
+                viewbinding.toolbar.setTextContent(title.formatTitle())
             }
             openConnectionEvent.observe(this@AppsActivity) {
                 showDeviceConnectionDialog()

@@ -42,7 +42,7 @@ class PhotosActivity : Hilt_PhotosActivity<ActivityMediaItemsBinding>(ActivityMe
             // If the intent has no extras, toString() on the null result yields the text "null",
             // which then becomes the title.
             val albumName = intent.extras?.getString("EXTRA_ALBUM_NAME", "").toString()
-            it.toolbar.textContent = albumName
+            it.toolbar.setTextContent(albumName)
             it.toolbar.setOnLeftButtonClicked {
                 finish()
             }
@@ -69,8 +69,8 @@ class PhotosActivity : Hilt_PhotosActivity<ActivityMediaItemsBinding>(ActivityMe
             }
 
             this.fireTVManager.connectedDevice.observe(this) { device ->
-                it.toolbar.secondButtonIcon =
-                    if (device != null) R.drawable.icon_connected_black else R.drawable.icon_not_connected_black
+                it.toolbar.setSecondButtonIcon(
+                    if (device != null) R.drawable.icon_connected_black else R.drawable.icon_not_connected_black)
             }
             this.billingClientManager.premiumLiveData.observe(this) {
                 // Ads stay on only when the build enables them and the user is not premium.
