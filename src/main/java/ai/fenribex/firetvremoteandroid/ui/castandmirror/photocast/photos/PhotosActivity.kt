@@ -18,7 +18,7 @@ import unnamed.FireTVManager
 import unnamed.MediaPickerAdapter
 
 @AndroidEntryPoint(BaseActivity::class)
-class PhotosActivity : Hilt_PhotosActivity(ActivityMediaItemsBinding::class.java) {
+class PhotosActivity : Hilt_PhotosActivity<ActivityMediaItemsBinding>(ActivityMediaItemsBinding::class.java) {
     private val photoAdapter: MediaPickerAdapter by lazy {
         MediaPickerAdapter(ArrayList())
     }
@@ -32,8 +32,8 @@ class PhotosActivity : Hilt_PhotosActivity(ActivityMediaItemsBinding::class.java
     @Inject
     lateinit var billingClientManager: BillingClientManager
 
-    override fun initView(savedInstanceState: Bundle?) {
-        binding.also {
+    override fun setupView(savedInstanceState: Bundle?) {
+        viewbinding.also {
             it.lifecycleOwner = this
             adsManager.loadBanner(packageName, it.viewAds)
             if (!appManager.canSwitchScreen()) {
@@ -42,7 +42,7 @@ class PhotosActivity : Hilt_PhotosActivity(ActivityMediaItemsBinding::class.java
             // If the intent has no extras, toString() on the null result yields the text "null",
             // which then becomes the title.
             val albumName = intent.extras?.getString("EXTRA_ALBUM_NAME", "").toString()
-            it.toolbar.textContent = albumName
+            it.toolbar.setTextContent(albumName)
             it.toolbar.setOnLeftButtonClicked {
                 finish()
             }
@@ -68,16 +68,16 @@ class PhotosActivity : Hilt_PhotosActivity(ActivityMediaItemsBinding::class.java
                 }
             }
 
-            this.fireTVManager.connectedDeviceLiveData.observe(this) { device ->
-                it.toolbar.secondButtonIcon =
-                    if (device != null) R.drawable.icon_connected_black else R.drawable.icon_not_connected_black
+            this.fireTVManager.connectedDevice.observe(this) { device ->
+                it.toolbar.setSecondButtonIcon(
+                    if (device != null) R.drawable.icon_connected_black else R.drawable.icon_not_connected_black)
             }
             this.billingClientManager.premiumLiveData.observe(this) {
                 // Ads stay on only when the build enables them and the user is not premium.
                 // Premium also clears the banner and hides the second button.
                 adsManager.setAdsEnabled(BuildConfig.SHOW_ADS && !it)
-                if (it) this.binding.viewAds.removeAllViews()
-                binding.toolbar.setSecondRightVisible(!it)
+                if (it) this.viewbinding.viewAds.removeAllViews()
+                viewbinding.toolbar.setSecondRightVisible(!it)
                 appManager.setPremiumState(it)
             }
         }
