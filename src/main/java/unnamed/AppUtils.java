@@ -242,7 +242,7 @@ public final class AppUtils {
 
     /** Sends an analytics event with this name and no parameters. */
     public static void logEvent(String name) {
-        RxBus.post(new AnalyticsEvent(name, new LinkedHashMap<>()));
+        EventTracker.track(new AnalyticsEvent(name, new LinkedHashMap<>()));
     }
 
     /** Sends a search analytics event: what was searched and whether anything was found. */
@@ -250,6 +250,6 @@ public final class AppUtils {
         Map<String, String> params = new LinkedHashMap<>();
         params.put("search_term", query);
         params.put("found", String.valueOf(found));
-        RxBus.post(new AnalyticsEvent("search", params));
+        EventTracker.track(new AnalyticsEvent("search", params));
     }
 }

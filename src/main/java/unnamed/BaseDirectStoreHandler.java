@@ -60,7 +60,7 @@ public abstract class BaseDirectStoreHandler {
             buy(item);
             return Unit.INSTANCE;
         });
-        RxBus.post(new DsImpEvent(condition, extraInfo));
+        EventTracker.track(new DsImpEvent(condition, extraInfo));
         billingManager.getProductDetails().observe(activity, this::showProducts);
         billingManager.getPurchases().observe(activity, purchases ->
                 onPurchasesUpdated(purchases != null ? purchases : Collections.<Purchase>emptyList()));
@@ -103,7 +103,7 @@ public abstract class BaseDirectStoreHandler {
 
     private void buy(SkuInfo item) {
         String productId = item.getSku().getSkuDetails().getProductId();
-        RxBus.post(new DsItemClickEvent(productId, condition, extraInfo));
+        EventTracker.track(new DsItemClickEvent(productId, condition, extraInfo));
         billingManager.launchBillingFlow(activity, item.getSku(), (String) null);
     }
 }

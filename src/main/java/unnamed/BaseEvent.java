@@ -6,8 +6,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * An analytics event: its type (the event name), its string parameters, and for a purchase the
- * order, product, price and token that the revenue trackers read. Posted on RxBus, it reaches the
- * trackers the application set up (BaseApplication subscribes them).
+ * order, product, price and token that the revenue trackers read. EventTracker.track sends it to
+ * the trackers.
  */
 public class BaseEvent {
     private final String eventType;

@@ -236,7 +236,7 @@ class FireTVManager(private val app: Application) : ConnectionListener{
         // A null connection is compared with false, so it matches no device and nothing is posted.
         val device = devices.firstOrNull { it.host == (devConn?.host ?: false) }
         if (device != null) {
-            RxBus.post(ConnectSuccess("34"))
+            EventTracker.track(ConnectSuccess("34"))
             mutableState.value = (ConnectionState.Connected(device))
             connectedDevice.postValue(device)
             connected = true
@@ -283,7 +283,7 @@ class FireTVManager(private val app: Application) : ConnectionListener{
     override fun onConnectFail(devConn: ShellConnection?) {
         val device = devices.firstOrNull { it.host == (devConn?.host ?: false) }
         if (device != null) {
-            RxBus.post(ConnectFail("34"))
+            EventTracker.track(ConnectFail("34"))
             mutableState.value = (ConnectionState.Failed(device))
             connected = false
         }
@@ -423,7 +423,7 @@ class FireTVManager(private val app: Application) : ConnectionListener{
         val connectionExceptionHandler = object : CoroutineExceptionHandler,
             AbstractCoroutineContextElement(CoroutineExceptionHandler) {
             override fun handleException(context: CoroutineContext, exception: Throwable) {
-                RxBus.post(ConnectFail("34"))
+                EventTracker.track(ConnectFail("34"))
                 mutableState.value = (ConnectionState.Failed(fireTVDevice))
                 Log.d("FireTVManager", exception.message.toString())
             }

@@ -1,8 +1,8 @@
 package unnamed
 
 import android.app.Application
-import android.text.format.DateUtils
 import com.google.gson.JsonElement
+import java.util.Calendar
 
 /**
  * Daily quotas of the features an unpaid user may use a limited number of times a day (e.g.
@@ -32,7 +32,14 @@ class QuotaManager(private val application: Application) {
 
     private fun usedToday(key: String): Int {
         val preferences = AppUtils.getPreferences(application)
-        return if (DateUtils.isToday(preferences.getLong(DAY + key, 0L))) preferences.getInt(COUNT + key, 0) else 0
+        return if (isToday(preferences.getLong(DAY + key, 0L))) preferences.getInt(COUNT + key, 0) else 0
+    }
+
+    /** Whether the time falls on today's local date. */
+    private fun isToday(time: Long): Boolean {
+        val now = Calendar.getInstance()
+        val then = Calendar.getInstance().apply { timeInMillis = time }
+        return now.get(Calendar.YEAR) == then.get(Calendar.YEAR) && now.get(Calendar.DAY_OF_YEAR) == then.get(Calendar.DAY_OF_YEAR)
     }
 
     /** The limit set from remote config, else the one in the config's defaults. */

@@ -59,6 +59,7 @@ import unnamed.ReferrerTracker;
 import kotlin.jvm.internal.Reflection;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import unnamed.TabletEvent;
+import unnamed.EventTracker;
 import kotlin.Unit;
 
 /**
@@ -242,8 +243,8 @@ public abstract class BaseApplication extends Application {
                     // only while the stored flag is missing or false.
                     if (!(Boolean) firstOpenLogged) {
                         AppUtils.logDebug("Logging first_open");
-                        RxBus.post(new TabletEvent(BaseApplication.this.getResources().getBoolean(R.bool.is_tablet)));
-                        RxBus.post(new FirstOpenEvent());
+                        EventTracker.track(new TabletEvent(BaseApplication.this.getResources().getBoolean(R.bool.is_tablet)));
+                        EventTracker.track(new FirstOpenEvent());
                         BaseApplication.this.getComponent().save("LOG_FIRST_OPEN", Boolean.TRUE);
                     }
 

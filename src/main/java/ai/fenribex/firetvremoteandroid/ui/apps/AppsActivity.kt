@@ -36,7 +36,7 @@ import unnamed.BillingClientManager
 import unnamed.AdsConfig as BuildConfig
 import unnamed.CategoryHeaderAdapter
 import unnamed.FireTVManager
-import unnamed.RxBus
+import unnamed.EventTracker
 import unnamed.NativeAdAdapter
 import unnamed.SchedulerProvider
 import unnamed.formatTitle
@@ -149,7 +149,7 @@ class AppsActivity : Hilt_AppsActivity<ActivityAppsBinding>(ActivityAppsBinding:
                 showDeviceConnectionDialog()
             }
             toolbar.onSecondRightClicked = {
-                RxBus.post(DsPremium())
+                EventTracker.track(DsPremium())
                 showPremiumScreen()
             }
             btnDisconnected.onClick {

@@ -88,7 +88,7 @@ class CastAndMirrorActivity :
             viewbinding.toolbar.setSecondButtonIcon(if (connected) R.drawable.ic_enable_wifi else R.drawable.ic_disable_wifi)
             viewbinding.groupDisconnected.visibility = if (connected) View.GONE else View.VISIBLE
         }
-        billingClientManager.isPremiumUserLiveData.observe(this) { isPremium ->
+        billingClientManager.premiumLiveData.observe(this) { isPremium ->
             adsManager.setAdsEnabled(!isPremium && AdsConfig.SHOW_ADS)
             if (isPremium) viewbinding.viewAds.removeAllViews()
             viewbinding.toolbar.setSecondRightVisible(!isPremium)

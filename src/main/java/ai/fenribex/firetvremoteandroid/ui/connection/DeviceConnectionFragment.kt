@@ -40,7 +40,7 @@ import unnamed.FireTVDeviceViewBinder
 import unnamed.FireTVManager
 import unnamed.NativeAdViewBinder
 import unnamed.click
-import unnamed.RxBus
+import unnamed.EventTracker
 import com.drakeet.multitype.MultiTypeAdapter
 import kotlinx.coroutines.Dispatchers
 
@@ -216,7 +216,7 @@ class DeviceConnectionFragment : Hilt_DeviceConnectionFragment() {
 
                 }
             } else if (state is MainViewModel.ScanState.DevicesFound) { // List device found
-                RxBus.post(DeviceScan(true))
+                EventTracker.track(DeviceScan(true))
 
                 viewBinding.rvDeviceList.visibility = View.VISIBLE
                 items.clear()
@@ -242,7 +242,7 @@ class DeviceConnectionFragment : Hilt_DeviceConnectionFragment() {
 
                 viewBinding.tvConnectionStatus.text = getString(R.string.device_to_connect_founded)
             } else if (state is MainViewModel.ScanState.NoDeviceFound) { // No device founded
-                RxBus.post(DeviceScan(false))
+                EventTracker.track(DeviceScan(false))
 
                 viewBinding.groupNoDeviceFound.visibility =
                     if (state.isVisible()) View.VISIBLE else View.GONE
@@ -256,7 +256,7 @@ class DeviceConnectionFragment : Hilt_DeviceConnectionFragment() {
             fireTVManager.connectionState().collect {
                 if (it is FireTVManager.ConnectionState.Connected) { // Connected successfully
                     val fireTVDevice = it.device()
-                    RxBus.post(ConnectionStatus("success", fireTVDevice.name))
+                    EventTracker.track(ConnectionStatus("success", fireTVDevice.name))
                     // The connected device's id is persisted here, only on a successful
                     // connection, not while connecting or after a failure.
                     appPreference.saveConnectedDeviceId(it.device().id)
@@ -273,7 +273,7 @@ class DeviceConnectionFragment : Hilt_DeviceConnectionFragment() {
                     fireTVManager.onConnected()
                 } else if (it is FireTVManager.ConnectionState.ConnectionFailed) { // Connection failed
                     val fireTVDevice = it.device()
-                    RxBus.post(ConnectionStatus("failed", fireTVDevice.name))
+                    EventTracker.track(ConnectionStatus("failed", fireTVDevice.name))
                     fireTVDevice.selected = false
                     fireTVDevice.beingOnConnected = false
 

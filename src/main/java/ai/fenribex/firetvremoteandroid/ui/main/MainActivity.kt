@@ -30,7 +30,7 @@ import unnamed.AdsManager
 import unnamed.AppManager
 import unnamed.AppPreferences
 import unnamed.BillingClientManager
-import unnamed.RxBus
+import unnamed.EventTracker
 import unnamed.FireTVKeyCode
 import unnamed.FireTVManager
 import unnamed.KeyboardInputListener
@@ -83,7 +83,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
             }
 
             toolbar.onSecondRightClicked = {
-                RxBus.post(DsPremium())
+                EventTracker.track(DsPremium())
                 showPremiumScreen("crown")
             }
 
@@ -280,7 +280,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
             // The launch premium screen is shown only when the local flag is off and the user is
             // not premium.
             if (!isPremium) {
-                RxBus.post(DsFirst())
+                EventTracker.track(DsFirst())
                 showPremiumScreen("at_launch", fromLaunch = true)
             }
         }

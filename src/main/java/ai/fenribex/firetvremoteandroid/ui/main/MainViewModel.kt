@@ -7,7 +7,7 @@ import unnamed.FireTVManager
 import unnamed.QuotaManager
 import unnamed.AppPreferences
 import unnamed.BaseViewModel
-import unnamed.RxBus
+import unnamed.EventTracker
 import unnamed.ControlKeys
 import unnamed.isConnected
 
@@ -78,7 +78,7 @@ class MainViewModel(
         // Analytics logs every known key, even when a missing connection or quota later blocks the
         // press.
         ControlKeys.fromCode(keyCode)?.let {
-            RxBus.post(ControlAction(it.toString()))
+            EventTracker.track(ControlAction(it.toString()))
         }
         viewModelScope.launch(Dispatchers.Default) {
             if (!fireTVManager.isConnected()) {

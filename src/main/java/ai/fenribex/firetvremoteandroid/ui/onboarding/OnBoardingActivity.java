@@ -22,7 +22,7 @@ import java.util.List;
 import unnamed.AppUtils;
 import unnamed.BaseEvent;
 import unnamed.BillingClientManager;
-import unnamed.RxBus;
+import unnamed.EventTracker;
 import kotlin.jvm.functions.Function0;
 import unnamed.IntroContentAdapter;
 import kotlin.jvm.internal.Intrinsics;
@@ -102,7 +102,7 @@ public final class OnBoardingActivity extends Hilt_OnBoardingActivity<ActivityOn
             }
         }
         if (baseEvent != null) {
-            RxBus.post(baseEvent);
+            EventTracker.track(baseEvent);
         }
     }
 
@@ -169,7 +169,7 @@ public final class OnBoardingActivity extends Hilt_OnBoardingActivity<ActivityOn
                     break;
                 } else {
                     $this_apply.adsContainer.setVisibility(View.GONE);
-                    RxBus.post(new DsOnboard());
+                    EventTracker.track(new DsOnboard());
                     this$0.openDirectStore("onb", BaseDirectStore.StoreMode.ON_BOARDING, true, false);
                     break;
                 }

@@ -1,7 +1,7 @@
 package ai.fenribex.firetvremoteandroid.ui.setting
 
 import ai.fenribex.firetvremoteandroid.management.DsSetting
-import unnamed.RxBus
+import unnamed.EventTracker
 
 /**
  * Click handler for the premium row. It posts a DsSetting event before opening the "settings"
@@ -10,7 +10,7 @@ import unnamed.RxBus
 class OpenSettingsHandler(private val activity: SettingActivity) : (Unit) -> Unit {
 
     override fun invoke(p1: Unit) {
-        RxBus.post(DsSetting())
+        EventTracker.track(DsSetting())
         activity.showPremiumScreen("settings")
     }
 }

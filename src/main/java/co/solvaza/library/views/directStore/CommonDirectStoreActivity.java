@@ -21,7 +21,7 @@ import unnamed.BillingClientManager;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DirectStoreEntryEvent;
 import unnamed.DirectStoreExitEvent;
-import unnamed.RxBus;
+import unnamed.EventTracker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
 import kotlin.Lazy;
@@ -97,7 +97,7 @@ public abstract class CommonDirectStoreActivity<T extends ViewBinding> extends C
         if (this.condition != null) {
             DirectStoreExitEvent event = new DirectStoreExitEvent(this.condition, this.extraInfo);
             AppUtils.log(event.toString());
-            RxBus.post(event);
+            EventTracker.track(event);
         }
     }
 
@@ -105,7 +105,7 @@ public abstract class CommonDirectStoreActivity<T extends ViewBinding> extends C
         if (this.condition != null) {
             DirectStoreEntryEvent event = new DirectStoreEntryEvent(this.condition, this.extraInfo);
             AppUtils.log(event.toString());
-            RxBus.post(event);
+            EventTracker.track(event);
         }
     }
 
@@ -126,7 +126,7 @@ public abstract class CommonDirectStoreActivity<T extends ViewBinding> extends C
         readIntentExtras();
         // The launch event goes out before the entry event.
         if (Intrinsics.areEqual(this.atLaunch, true)) {
-            RxBus.post(new AtLaunchEvent(getPreferenceStore().getLaunchInfo()));
+            EventTracker.track(new AtLaunchEvent(getPreferenceStore().getLaunchInfo()));
         }
         reportEntry();
         // Without a SKU adapter no listener is started, so neither SKU callback is ever called.

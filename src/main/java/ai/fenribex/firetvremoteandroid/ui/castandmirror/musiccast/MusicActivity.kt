@@ -18,7 +18,7 @@ import unnamed.AdsConfig
 import unnamed.AdsManager
 import unnamed.AppManager
 import unnamed.BillingClientManager
-import unnamed.RxBus
+import unnamed.EventTracker
 import unnamed.FireTVManager
 import unnamed.MediaItemAdapter
 
@@ -50,7 +50,7 @@ class MusicActivity : Hilt_MusicActivity<ActivityMusicsBinding>(ActivityMusicsBi
             onLeftButtonClicked = { finish() }
             onFirstRightClicked = { showDeviceConnectionDialog() }
             onSecondRightClicked = {
-                RxBus.post(DsPremium())
+                EventTracker.track(DsPremium())
                 showPremiumScreen("limit_cast_music")
             }
         }

@@ -33,7 +33,7 @@ import unnamed.AppManager;
 import unnamed.AppUtils;
 import unnamed.BillingClientManager;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.RxBus;
+import unnamed.EventTracker;
 import unnamed.FireTVManager;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -535,7 +535,7 @@ public final class YoutubeCastActivity extends Hilt_YoutubeCastActivity {
                 }
 
                 public final void runAction() {
-                    RxBus.post(new DsPremium());
+                    EventTracker.track(new DsPremium());
                     // The premium screen is opened with the source tag "limit_cast_youtube".
                     YoutubeCastActivity.this.showPremiumScreen("limit_cast_youtube");
                 }

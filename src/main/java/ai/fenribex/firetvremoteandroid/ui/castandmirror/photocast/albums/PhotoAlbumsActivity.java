@@ -29,7 +29,7 @@ import unnamed.AlbumsAdapter;
 import unnamed.AppManager;
 import unnamed.BaseListAdapter;
 import unnamed.BillingClientManager;
-import unnamed.RxBus;
+import unnamed.EventTracker;
 import unnamed.FireTVManager;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -161,7 +161,7 @@ public final class PhotoAlbumsActivity extends Hilt_PhotoAlbumsActivity<Activity
             }
             public final void handleClick() {
                 // Posts the DsPremium event before opening the paywall, so listeners see it first.
-                RxBus.post(new DsPremium());
+                EventTracker.track(new DsPremium());
                 PhotoAlbumsActivity.this.showPremiumScreen("limit_cast_photo");
             }
             SecondRightClick() {

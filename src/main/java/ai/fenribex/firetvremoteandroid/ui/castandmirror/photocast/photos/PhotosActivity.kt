@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.AdsManager
-import unnamed.RxBus
+import unnamed.EventTracker
 import unnamed.AppManager
 import unnamed.BillingClientManager
 import unnamed.FireTVManager
@@ -50,7 +50,7 @@ class PhotosActivity : Hilt_PhotosActivity<ActivityMediaItemsBinding>(ActivityMe
                 showDeviceConnectionDialog()
             }
             it.toolbar.setOnSecondRightClicked {
-                RxBus.post(DsPremium())
+                EventTracker.track(DsPremium())
                 showPremiumScreen("limit_cast_photo")
             }
 

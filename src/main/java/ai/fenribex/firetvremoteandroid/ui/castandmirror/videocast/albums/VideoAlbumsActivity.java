@@ -22,7 +22,7 @@ import unnamed.AdsManager;
 import unnamed.AlbumsAdapter;
 import unnamed.AppManager;
 import unnamed.BillingClientManager;
-import unnamed.RxBus;
+import unnamed.EventTracker;
 import unnamed.FireTVManager;
 import kotlin.LazyKt;
 import kotlin.Unit;
@@ -210,7 +210,7 @@ public final class VideoAlbumsActivity extends Hilt_VideoAlbumsActivity<Activity
             }
 
             public final void invokeAction() {
-                RxBus.post(new DsPremium());
+                EventTracker.track(new DsPremium());
                 VideoAlbumsActivity.this.showPremiumScreen("limit_cast_video");
             }
         }

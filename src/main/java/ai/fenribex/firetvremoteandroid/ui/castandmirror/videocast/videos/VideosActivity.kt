@@ -19,7 +19,7 @@ import unnamed.AdsConfig
 import unnamed.AdsManager
 import unnamed.AppManager
 import unnamed.BillingClientManager
-import unnamed.RxBus
+import unnamed.EventTracker
 import unnamed.FireTVManager
 import unnamed.MediaPickerAdapter
 import unnamed.toListOrEmpty
@@ -72,7 +72,7 @@ class VideosActivity : Hilt_VideosActivity<ActivityMediaItemsBinding>(ActivityMe
 
             // This button is hidden for premium users in onPremiumChanged.
             setOnSecondRightClicked {
-                RxBus.post(DsPremium())
+                EventTracker.track(DsPremium())
                 showPremiumScreen("limit_cast_video")
             }
         }
