@@ -117,7 +117,11 @@ public final class AppPreferences extends BaseViewModel {
    }
 
    public final void setHapticEnabled(boolean isEnabled) {
-      save(this.showDsFirstLocallyKey, isEnabled);
+      save(this.hapticEnabledKey, isEnabled);
+   }
+
+   public final void setShowDsFirstLocally(boolean show) {
+      save(this.showDsFirstLocallyKey, show);
    }
 
    public final boolean getShowDsFirstLocally() {

@@ -42,6 +42,8 @@ class FireTVManager(private val app: Application) : ConnectionListener{
     private var castDiscovery: DiscoveryController? = null
     private lateinit var castListener: DiscoveryController.DiscoveryListener
     var connected = false
+
+    fun isConnected(): Boolean = connected
     private var autoConnectJob: Job? = null
     private var connectJob: Job? = null
     /**
@@ -411,6 +413,7 @@ class FireTVManager(private val app: Application) : ConnectionListener{
             val device: FireTVDevice? = null
         }
 
+        class Connecting(val device: FireTVDevice) : ConnectionState()
         class Connected(val device: FireTVDevice) : ConnectionState()
         class Disconnected(val device: FireTVDevice) : ConnectionState()
         class Failed(val device: FireTVDevice) : ConnectionState()
@@ -429,6 +432,7 @@ class FireTVManager(private val app: Application) : ConnectionListener{
             }
         }
 
+        mutableState.value = ConnectionState.Connecting(fireTVDevice)
         connectJob = CoroutineScope(Dispatchers.Main).launch(connectionExceptionHandler) {
             withContext(Dispatchers.IO) {
                 host = fireTVDevice.host
@@ -457,3 +461,6 @@ class FireTVManager(private val app: Application) : ConnectionListener{
     }
 
 }
+
+/** Whether the manager's TV connection is up. */
+fun isConnected(fireTVManager: FireTVManager): Boolean = fireTVManager.isConnected()

@@ -119,7 +119,7 @@ public final class MyApplication extends Hilt_MyApplication implements RemoteCon
                 AppUtils.log("App in background");
                 break;
             case ON_START:
-                application.getFireTVManager().reconnect();
+                application.getFireTVManager().autoConnect();
                 AppUtils.log("App in foreground");
                 break;
             default:
@@ -129,7 +129,7 @@ public final class MyApplication extends Hilt_MyApplication implements RemoteCon
 
     @Override
     public void onRelease() {
-        getFireTVManager().release();
+        getFireTVManager().disconnect();
         super.onRelease();
     }
 

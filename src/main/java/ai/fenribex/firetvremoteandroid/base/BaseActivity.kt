@@ -56,7 +56,7 @@ abstract class BaseActivity<T : ViewBinding>(clazz: Class<T>) : CommonBaseActivi
     }
 
     protected fun showDeviceConnectionDialog() {
-        DeviceConnectionFragment.Factory.newInstance().show(
+        DeviceConnectionFragment.FACTORY.newInstance().show(
             supportFragmentManager,
             DeviceConnectionFragment.Factory::class.java.canonicalName
         )

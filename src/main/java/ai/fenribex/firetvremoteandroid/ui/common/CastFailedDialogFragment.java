@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
-import unnamed.UiExtensionsKt;
+import unnamed.ViewExtensionsKt;
 
 /**
  * Dialog that reports a failed cast; it can only be closed with its close icon, never by a tap
@@ -28,11 +28,11 @@ public final class CastFailedDialogFragment extends BaseDialogFragment<LayoutCas
     }
 
     @Override
-    public void setupViews(Bundle savedInstanceState) {
+    public void setupView(Bundle savedInstanceState) {
         LayoutCastFailedBinding binding = getBinding();
         if (binding != null) {
             // Binding is null when the view does not exist, so no click listener is set then.
-            UiExtensionsKt.setSafeClickListener$default(binding.icClose, false, new DismissAction(), 1, null);
+            ViewExtensionsKt.setDebouncedClickListener$default(binding.icClose, false, new DismissAction(), 1, null);
         }
     }
 
@@ -44,7 +44,7 @@ public final class CastFailedDialogFragment extends BaseDialogFragment<LayoutCas
             Dialog dialog = getDialog();
             if (dialog != null) {
                 Intrinsics.checkNotNullExpressionValue(dialog, "dialog");
-                UiExtensionsKt.setDialogLayout(dialog, context);
+                ViewExtensionsKt.styleDialog(dialog, context);
             }
             Dialog dialog3 = getDialog();
             if (dialog3 != null) {

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
-import unnamed.UiExtensionsKt;
+import unnamed.ViewExtensionsKt;
 
 /**
  * Dialog saying a feature is not supported yet; only its close icon closes it.
@@ -25,11 +25,11 @@ public final class NotSupportedYetDialogFragment extends BaseDialogFragment<Layo
     }
 
     @Override
-    public void setupViews(Bundle savedInstanceState) {
+    public void setupView(Bundle savedInstanceState) {
         LayoutNotSupportYetBinding binding = getBinding();
         if (binding != null) {
             // With no view binding, the close icon gets no listener.
-            UiExtensionsKt.setSafeClickListener$default(binding.icClose, false, new DismissAction(), 1, null);
+            ViewExtensionsKt.setDebouncedClickListener$default(binding.icClose, false, new DismissAction(), 1, null);
         }
     }
 
@@ -43,7 +43,7 @@ public final class NotSupportedYetDialogFragment extends BaseDialogFragment<Layo
                 Intrinsics.checkNotNullExpressionValue(dialog2, "dialog");
                 // Window is sized by the fractions 0.87 and 0.4 instead of the default dialog
                 // layout.
-                UiExtensionsKt.setDialogLayoutWithSize(dialog2, context, 0.87f, 0.4f);
+                ViewExtensionsKt.styleDialogWithRatio(dialog2, context, 0.87f, 0.4f);
             }
             Dialog dialog3 = getDialog();
             if (dialog3 != null) {

@@ -24,6 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import unnamed.UiExtensionsKt;
+import unnamed.ViewExtensionsKt;
 
 /**
  * Disconnect dialog with banner and native ads; the caller supplies the disconnect work through
@@ -43,7 +44,7 @@ public final class TVDisconnectDialogFragment extends Hilt_TVDisconnectDialogFra
     }
 
     @Override
-    public void setupViews(Bundle savedInstanceState) {
+    public void setupView(Bundle savedInstanceState) {
         final LayoutTvDisconnectBinding binding = getBinding();
         // Without a view, neither ads nor listeners are set up.
         if (binding == null) {
@@ -62,11 +63,11 @@ public final class TVDisconnectDialogFragment extends Hilt_TVDisconnectDialogFra
         Intrinsics.checkNotNullExpressionValue(viewAds, "viewAds");
         // Defaults mask 28 leaves the unfilled optional banner arguments to their defaults.
         AdsManager.loadBannerAd$default(adsManager, packageName, viewAds, null, null, null, 28, null);
-        UiExtensionsKt.setSafeClickListener$default(binding.icClose, false, new DismissAction(), 1, null);
+        ViewExtensionsKt.setDebouncedClickListener$default(binding.icClose, false, new DismissAction(), 1, null);
         // One native ad is requested now; another is requested on each non-premium premium-state
         // update.
         loadNativeAd();
-        UiExtensionsKt.setSafeClickListener$default(binding.tvDisconnect, false, new DisconnectAction(), 1, null);
+        ViewExtensionsKt.setDebouncedClickListener$default(binding.tvDisconnect, false, new DisconnectAction(), 1, null);
         final TVDisconnectDialogFragment fragment = this;
         // Observed with the fragment as owner, so updates stop when the fragment is destroyed.
         getBillingClientManager().getPremiumState().observe(this, isPremiumUser -> onPremiumStateChanged(fragment, binding, isPremiumUser));

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import unnamed.StringUtilsKt;
 import kotlin.Unit;
-import unnamed.UiExtensionsKt;
+import unnamed.ViewExtensionsKt;
 
 /**
  * Warning dialog built from arguments; the close icon runs the primary action, the bottom title
@@ -38,8 +38,8 @@ public final class WarningDialogFragment extends Hilt_WarningDialogFragment<Layo
     }
 
     @Override
-    public void setupViews(Bundle savedInstanceState) {
-        // Arguments are read on each setupViews call and overwrite the fields; missing strings
+    public void setupView(Bundle savedInstanceState) {
+        // Arguments are read on each setupView call and overwrite the fields; missing strings
         // become empty.
         Bundle arguments = getArguments();
         if (arguments != null) {
@@ -81,7 +81,7 @@ public final class WarningDialogFragment extends Hilt_WarningDialogFragment<Layo
             return;
         }
         // Close icon triggers the primary action, then dismisses.
-        UiExtensionsKt.setSafeClickListener$default(binding.icClose, false, new PrimaryClickAction(), 1, null);
+        ViewExtensionsKt.setDebouncedClickListener$default(binding.icClose, false, new PrimaryClickAction(), 1, null);
         binding.tvTitle.setText(this.title);
         binding.tvSubTitle.setText(this.subTitle);
         binding.tvBottomTitle.setText(this.bottomTitle);
@@ -97,7 +97,7 @@ public final class WarningDialogFragment extends Hilt_WarningDialogFragment<Layo
         if (this.isAnimated) {
             LottieAnimationView ivContent2 = lottieAnimationView;
             Intrinsics.checkNotNullExpressionValue(ivContent2, "");
-            UiExtensionsKt.loadAnimation(ivContent2, this.animatedRes);
+            ViewExtensionsKt.setLoopingAnimation(ivContent2, this.animatedRes);
         } else {
             lottieAnimationView.setImageResource(this.imageRes);
         }
@@ -106,7 +106,7 @@ public final class WarningDialogFragment extends Hilt_WarningDialogFragment<Layo
         frameLayout.setVisibility(StringUtilsKt.isBlankText(this.bottomTitle) ^ true ? 0 : 4);
         FrameLayout cvBottomTitle = frameLayout;
         // The bottom title stays clickable even when invisible with a blank title.
-        UiExtensionsKt.setSafeClickListener$default(cvBottomTitle, false, new SecondaryClickAction(), 1, null);
+        ViewExtensionsKt.setDebouncedClickListener$default(cvBottomTitle, false, new SecondaryClickAction(), 1, null);
     }
 
     public final Function0<Unit> getPrimaryAction() {
@@ -126,7 +126,7 @@ public final class WarningDialogFragment extends Hilt_WarningDialogFragment<Layo
             if (dialog2 != null) {
                 Intrinsics.checkNotNullExpressionValue(dialog2, "dialog");
                 // Layout is reapplied each resume once the window exists.
-                UiExtensionsKt.setDialogLayout(dialog2, context);
+                ViewExtensionsKt.styleDialog(dialog2, context);
             }
             Dialog dialog3 = getDialog();
             if (dialog3 != null) {

@@ -110,7 +110,7 @@ class DeviceConnectionFragment : Hilt_DeviceConnectionFragment() {
                     } else {
                         // A rescan is triggered once the ad arrives so that the DevicesFound
                         // branch rebuilds the list with the ad in it.
-                        viewModel.scanDevices()
+                        viewModel.getDeviceList()
                     }
                 }
 
@@ -121,7 +121,7 @@ class DeviceConnectionFragment : Hilt_DeviceConnectionFragment() {
         )
     }
 
-    override fun setDataBindingView(viewBinding: ViewDataBinding?) {
+    override fun bindViewBinding(viewBinding: ViewDataBinding?) {
         if (viewBinding == null) {
             return
         }
@@ -146,16 +146,16 @@ class DeviceConnectionFragment : Hilt_DeviceConnectionFragment() {
 
         val fireTVDeviceViewBinder = FireTVDeviceViewBinder()
         fireTVDeviceViewBinder.setOnItemClick { pos, dvc ->
-            viewModel.connect(dvc)
+            viewModel.connectDevice(dvc)
         }
         fireTVDeviceViewBinder.setOnDisconnectClick { pos, dvc ->
-            val disconnectDialog = TVDisconnectDialogFragment.newInstance()
+            val disconnectDialog = TVDisconnectDialogFragment.Companion.newInstance()
             disconnectDialog.disconnectAction = {
-                fireTVManager.disconnect(dvc)
+                fireTVManager.removeDevice(dvc)
             }
 
             disconnectDialog.show(
-                parentFragmentManager, TVDisconnectDialogFragment.javaClass.canonicalName
+                parentFragmentManager, TVDisconnectDialogFragment::class.java.canonicalName
             )
         }
         deviceAdapter.register(FireTVDevice::class.java, fireTVDeviceViewBinder)
@@ -189,16 +189,16 @@ class DeviceConnectionFragment : Hilt_DeviceConnectionFragment() {
         }
 
         viewBinding.ivRefresh.click {
-            viewModel.scanDevices()
+            viewModel.getDeviceList()
         }
 
         viewBinding.cvConnectInstruction.click {
             viewModel.setInstructionShowed(true)
         }
 
-        viewModel.scanState().observe(this) { state ->
-            if (state is MainViewModel.ScanState.Loading) { // Show loading, Loading for searching device
-                if (state.isLoading()) {
+        viewModel.deviceListState.observe(this) { state ->
+            if (state is MainViewModel.UiState.Loading) { // Show loading, Loading for searching device
+                if (state.loading) {
                     viewBinding.viewLoading.visibility = View.VISIBLE
                     viewBinding.rvDeviceList.visibility = View.GONE
                     viewBinding.tvConnectionStatus.text =
@@ -215,12 +215,12 @@ class DeviceConnectionFragment : Hilt_DeviceConnectionFragment() {
                     viewBinding.ivRefresh.alpha = 1f
 
                 }
-            } else if (state is MainViewModel.ScanState.DevicesFound) { // List device found
+            } else if (state is MainViewModel.UiState.DeviceList) { // List device found
                 postEvent(DeviceScan(true))
 
                 viewBinding.rvDeviceList.visibility = View.VISIBLE
                 items.clear()
-                items.addAll(state.devices())
+                items.addAll(state.deviceList)
 
                 // The list is rebuilt from the scan result on every emission, so the ad is added
                 // again each time and never duplicated across scans.
@@ -241,11 +241,11 @@ class DeviceConnectionFragment : Hilt_DeviceConnectionFragment() {
                 deviceAdapter.notifyDataSetChanged()
 
                 viewBinding.tvConnectionStatus.text = getString(R.string.device_to_connect_founded)
-            } else if (state is MainViewModel.ScanState.NoDeviceFound) { // No device founded
+            } else if (state is MainViewModel.UiState.Empty) { // No device founded
                 postEvent(DeviceScan(false))
 
                 viewBinding.groupNoDeviceFound.visibility =
-                    if (state.isVisible()) View.VISIBLE else View.GONE
+                    if (state.empty) View.VISIBLE else View.GONE
                 viewBinding.tvConnectionStatus.text = getString(R.string.device_to_connect)
             }
         }
@@ -253,29 +253,29 @@ class DeviceConnectionFragment : Hilt_DeviceConnectionFragment() {
         // Collection runs in the fragment's lifecycle scope, so it stops when the fragment's
         // lifecycle ends.
         lifecycleScope.launch(Dispatchers.Main) {
-            fireTVManager.connectionState().collect {
+            fireTVManager.state.collect {
                 if (it is FireTVManager.ConnectionState.Connected) { // Connected successfully
-                    val fireTVDevice = it.device()
+                    val fireTVDevice = it.device
                     postEvent(ConnectionStatus("success", fireTVDevice.name))
                     // The connected device's id is persisted here, only on a successful
                     // connection, not while connecting or after a failure.
-                    appPreference.saveConnectedDeviceId(it.device().id)
+                    appPreference.setRecentDeviceId(it.device.id)
                     // The device objects are mutated in place and the adapter is fully refreshed,
                     // so these flags must stay consistent with the same instances held in the
                     // list.
-                    fireTVDevice.selected = true
-                    fireTVDevice.beingOnConnected = false
+                    fireTVDevice.isSelected = true
+                    fireTVDevice.isBeingOnConnected = false
 
                     deviceAdapter.notifyDataSetChanged()
 
                     // The manager is notified only after the preference is saved and the list
                     // refreshed.
-                    fireTVManager.onConnected()
-                } else if (it is FireTVManager.ConnectionState.ConnectionFailed) { // Connection failed
-                    val fireTVDevice = it.device()
+                    fireTVManager.onConnected(null)
+                } else if (it is FireTVManager.ConnectionState.Failed) { // Connection failed
+                    val fireTVDevice = it.device
                     postEvent(ConnectionStatus("failed", fireTVDevice.name))
-                    fireTVDevice.selected = false
-                    fireTVDevice.beingOnConnected = false
+                    fireTVDevice.isSelected = false
+                    fireTVDevice.isBeingOnConnected = false
 
                     deviceAdapter.notifyDataSetChanged()
 
@@ -283,17 +283,17 @@ class DeviceConnectionFragment : Hilt_DeviceConnectionFragment() {
                     // screen to the instruction view.
                     showConnectionFailed()
                 } else if (it is FireTVManager.ConnectionState.Connecting) { // Being on connected
-                    val fireTVDevice = it.device()
+                    val fireTVDevice = it.device
 
-                    fireTVDevice.selected = false
-                    fireTVDevice.beingOnConnected = true
+                    fireTVDevice.isSelected = false
+                    fireTVDevice.isBeingOnConnected = true
 
                     deviceAdapter.notifyDataSetChanged()
                 } else if (it is FireTVManager.ConnectionState.Disconnected) { // Disconnected
-                    val fireTVDevice = it.device()
+                    val fireTVDevice = it.device
 
-                    fireTVDevice.selected = false
-                    fireTVDevice.beingOnConnected = false
+                    fireTVDevice.isSelected = false
+                    fireTVDevice.isBeingOnConnected = false
 
                     deviceAdapter.notifyDataSetChanged()
                 }
@@ -321,7 +321,7 @@ class DeviceConnectionFragment : Hilt_DeviceConnectionFragment() {
 
         // A scan always starts on bind, whether or not an ad is requested; when an ad loads, a
         // second scan follows.
-        viewModel.scanDevices()
+        viewModel.getDeviceList()
     }
 
     override fun onStart() {
@@ -331,14 +331,14 @@ class DeviceConnectionFragment : Hilt_DeviceConnectionFragment() {
         activity?.let { activity ->
             val dialogHeight = (activity.resources.displayMetrics.heightPixels * 0.75).toInt()
 
-            dialog?.findViewById<View>(androidx.navigation.ui.R.id.design_bottom_sheet)?.let {
+            dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.let {
                 val bottomSheetBehavior = BottomSheetBehavior.from(it)
                 val layoutParams: ViewGroup.LayoutParams = it.layoutParams
                 // Both the view height and the behavior are set to the same value so the sheet
                 // opens at that size instead of wrapping its content.
                 layoutParams.height = dialogHeight
                 it.layoutParams = layoutParams
-                bottomSheetBehavior.Z(dialogHeight)
+                bottomSheetBehavior.setPeekHeight(dialogHeight)
             }
         }
         if (window != null) {
@@ -354,13 +354,13 @@ class DeviceConnectionFragment : Hilt_DeviceConnectionFragment() {
 
     private fun showConnectionFailed() {
         val title = getString(R.string.connection_failed)
-        val tvWifiStateWarningDialog = ConnectionWarningFragment.newInstance(title)
+        val tvWifiStateWarningDialog = ConnectionWarningFragment.Companion.newInstance(title)
         tvWifiStateWarningDialog.connectAction = {
             viewModel.setInstructionShowed(true)
             tvWifiStateWarningDialog.dismiss()
         }
         tvWifiStateWarningDialog.show(
-            parentFragmentManager, ConnectionWarningFragment.javaClass.canonicalName
+            parentFragmentManager, ConnectionWarningFragment::class.java.canonicalName
         )
     }
 

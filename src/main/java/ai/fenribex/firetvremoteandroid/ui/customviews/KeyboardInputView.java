@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 
 import unnamed.AppUtils;
 import unnamed.KeyboardInputListener;
-import unnamed.ViewUtilsKt;
+import unnamed.ViewExtensionsKt;
 
 /**
  * Text input dialog that forwards typing to the listener, either one char at a time or the whole
@@ -69,7 +69,7 @@ public final class KeyboardInputView extends BaseDialogFragment<KeyboardInputVie
 	}
 
 	@Override
-	public void setupViews(@Nullable Bundle savedInstanceState) {
+	public void setupView(@Nullable Bundle savedInstanceState) {
 		var binding = getBinding();
 		if (binding == null) return;
 
@@ -160,7 +160,7 @@ public final class KeyboardInputView extends BaseDialogFragment<KeyboardInputVie
 		if (context == null) return;
 		var dialog = getDialog();
 		if (dialog != null) {
-			ViewUtilsKt.applyDialogStyle(dialog, context);
+			ViewExtensionsKt.styleShortDialog(dialog, context);
 		}
 	}
 

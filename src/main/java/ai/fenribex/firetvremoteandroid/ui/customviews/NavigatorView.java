@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import unnamed.NavigatorButton;
 import kotlin.Unit;
-import unnamed.ViewUtilsKt;
+import unnamed.ViewExtensionsKt;
 
 /**
  * D-pad style control; each button reports its direction through one shared callback.
@@ -54,7 +54,7 @@ public final class NavigatorView extends ConstraintLayout {
         okButton = findViewById(R.id.okButton);
 
         // A click with no listener set does nothing.
-        ViewUtilsKt.setClickAction(leftButton, true, new Function0<Unit>() {
+        ViewExtensionsKt.setDebouncedClickListener(leftButton, true, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 final var _onButtonClickedListener = getOnButtonClicked();
@@ -65,7 +65,7 @@ public final class NavigatorView extends ConstraintLayout {
             }
         });
 
-        ViewUtilsKt.setClickAction(rightButton, true, new Function0<Unit>(){
+        ViewExtensionsKt.setDebouncedClickListener(rightButton, true, new Function0<Unit>(){
             @Override
             public Unit invoke() {
                 final var _onButtonClickedListener = getOnButtonClicked();
@@ -76,7 +76,7 @@ public final class NavigatorView extends ConstraintLayout {
             }
         });
 
-        ViewUtilsKt.setClickAction(bottomButton, true, new Function0<Unit>(){
+        ViewExtensionsKt.setDebouncedClickListener(bottomButton, true, new Function0<Unit>(){
             @Override
             public Unit invoke() {
                 final var _onButtonClickedListener = getOnButtonClicked();
@@ -87,7 +87,7 @@ public final class NavigatorView extends ConstraintLayout {
             }
         });
 
-        ViewUtilsKt.setClickAction(topButton, true, new Function0<Unit>(){
+        ViewExtensionsKt.setDebouncedClickListener(topButton, true, new Function0<Unit>(){
             @Override
             public Unit invoke() {
                 final var _onButtonClickedListener = getOnButtonClicked();
@@ -98,7 +98,7 @@ public final class NavigatorView extends ConstraintLayout {
             }
         });
 
-        ViewUtilsKt.setClickAction(okButton, true, new Function0<Unit>(){
+        ViewExtensionsKt.setDebouncedClickListener(okButton, true, new Function0<Unit>(){
             @Override
             public Unit invoke() {
                 final var _onButtonClickedListener = getOnButtonClicked();

@@ -37,6 +37,7 @@ import unnamed.KeyboardInputListener
 import unnamed.NavigatorButton
 import unnamed.RemoteConfig
 import unnamed.SwitchOption
+import unnamed.TrackPadKey
 import unnamed.logException
 import unnamed.remoteValue
 import unnamed.setDebouncedClickListener
@@ -59,7 +60,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
     private val viewModel by viewModels<MainViewModel>()
 
     override fun setupView(bundle: Bundle?) {
-        with(viewBinding) {
+        with(viewbinding) {
             adsManager.loadBannerAd(packageName, viewAds)
 
             // Premium is read once here for the entry interstitial. Later changes go through
@@ -122,23 +123,23 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
 
             viewTrackPad.setOnButtonClicked { button ->
                 when (button) {
-                    NavigatorButton.LEFT -> {
+                    TrackPadKey.LEFT -> {
                         viewModel.sendKeyCode(FireTVKeyCode.KEYCODE_DPAD_LEFT.code)
                     }
 
-                    NavigatorButton.RIGHT -> {
+                    TrackPadKey.RIGHT -> {
                         viewModel.sendKeyCode(FireTVKeyCode.KEYCODE_DPAD_RIGHT.code)
                     }
 
-                    NavigatorButton.TOP -> {
+                    TrackPadKey.TOP -> {
                         viewModel.sendKeyCode(FireTVKeyCode.KEYCODE_DPAD_UP.code)
                     }
 
-                    NavigatorButton.BOTTOM -> {
+                    TrackPadKey.BOTTOM -> {
                         viewModel.sendKeyCode(FireTVKeyCode.KEYCODE_DPAD_DOWN.code)
                     }
 
-                    NavigatorButton.OK -> {
+                    TrackPadKey.OK -> {
                         viewModel.sendKeyCode(FireTVKeyCode.KEYCODE_DPAD_CENTER.code)
                     }
 
@@ -177,7 +178,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
             btnFuncKeyboard.setDebouncedClickListener {
                 // Text input needs a connected device. Without one the connection dialog opens
                 // instead.
-                if (viewModel.fireTVManager.connectedDeviceLiveData.value != null) {
+                if (viewModel.fireTVManager.connectedDevice.value != null) {
                     showKeyboardDialog()
                 } else {
                     showDeviceConnectionDialog()
@@ -200,7 +201,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
                 }
             }
 
-            viewModel.fireTVManager.connectedDeviceLiveData.observe(this@MainActivity) { device ->
+            viewModel.fireTVManager.connectedDevice.observe(this@MainActivity) { device ->
                 updateToolbarTitle(this, device)
             }
 
@@ -275,7 +276,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
 
     private fun showLaunchAd(isPremium: Boolean) {
         if (appPreference.showDsFirstLocally) {
-            appPreference.setHapticEnabled(false)
+            appPreference.showDsFirstLocally = false
         } else {
             // The launch premium screen is shown only when the local flag is off and the user is
             // not premium.
@@ -287,7 +288,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
     }
 
     private fun setupSwitchView() {
-        with(viewBinding) {
+        with(viewbinding) {
             viewSwitch.onSelectedItemChanged = { switchOption ->
                 if (switchOption == SwitchOption.LEFT) {
                     viewNavigator.visibility = View.VISIBLE
@@ -323,7 +324,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
         // Only onTextInput forwards text to the device. The other callbacks do nothing on this
         // screen.
         KeyboardInputView(object : KeyboardInputListener {
-            override fun onTextInput(text: String) {
+            override fun submitText(text: String) {
                 viewModel.sendText(text)
             }
 
@@ -339,7 +340,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.fireTVManager.connectedDeviceLiveData.removeObservers(this)
+        viewModel.fireTVManager.connectedDevice.removeObservers(this)
     }
 
     /**

@@ -14,6 +14,7 @@ import unnamed.isConnected
 
 import android.app.Application
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
@@ -41,6 +42,15 @@ class MainViewModel(
     fun connectDevice(fireTVDevice: FireTVDevice) {
         fireTVManager.connect(fireTVDevice)
     }
+
+    private val instructionShowed = MutableLiveData(false)
+
+    /** The device sheet shows the 4-step connection instructions instead of the device list. */
+    fun setInstructionShowed(showed: Boolean) {
+        instructionShowed.value = showed
+    }
+
+    fun isInstructionShowed(): LiveData<Boolean> = instructionShowed
 
     private var deviceListJob: Job? = null
     val deviceListState = MutableLiveData<UiState>()
@@ -85,17 +95,17 @@ class MainViewModel(
             if (!fireTVManager.isConnected()) {
                 // tell the UI that no device is connected
                 withContext(Dispatchers.Main) {
-                    notConnectedEvent.value = Unit
+                    openConnectionEvent.value = Unit
                 }
 
             } else if (appManager.isPremium()) {// premium users are not limited by quota
-                fireTVManager.sendCommand(keyCode)
+                fireTVManager.sendInput(keyCode)
             } else if (!quotaManager.hasQuota("quota_remote_control")) {
                 showQuotaLimit()
             } else {
                 onFeatureUsed("remote_control")
                 quotaManager.record("quota_remote_control")
-                fireTVManager.sendCommand(keyCode)
+                fireTVManager.sendInput(keyCode)
             }
         }
 
@@ -103,7 +113,7 @@ class MainViewModel(
 
     fun sendText(text: String) {
         viewModelScope.launch(Dispatchers.Default) {
-            fireTVManager.sendCommand(text = text)
+            fireTVManager.sendInput(text = text)
         }
     }
 

@@ -66,7 +66,7 @@ class MusicActivity : Hilt_MusicActivity<ActivityMusicsBinding>(ActivityMusicsBi
         binding.lifecycleOwner?.let {
             viewModel.musicList.observe(it) { state -> updateMediaList(state) }
         }
-        fireTVManager.connectedDeviceLiveData.observe(this) {
+        fireTVManager.connectedDevice.observe(this) {
             updateSecondButtonIcon(it)
         }
         billingClientManager.premiumLiveData.observe(this) { state ->

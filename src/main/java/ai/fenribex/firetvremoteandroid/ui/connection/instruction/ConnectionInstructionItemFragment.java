@@ -22,7 +22,7 @@ public final class ConnectionInstructionItemFragment extends BaseFragment<ItemDe
 	}
 
 	@Override
-	public void bindInstructionImage(@Nullable Bundle savedInstanceState) {
+	public void setupView(@Nullable Bundle savedInstanceState) {
 		final var imageRes = getArguments();
 		// With no arguments there is no image to show, and the view is left as it is.
 		if (imageRes == null) return;

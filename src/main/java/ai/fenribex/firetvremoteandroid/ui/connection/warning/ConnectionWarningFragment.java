@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
-import unnamed.ViewUtilsKt;
+import unnamed.ViewExtensionsKt;
 
 /**
  * Centered dialog that shows a connection warning and offers close and connect-instruction
@@ -34,7 +34,7 @@ public final class ConnectionWarningFragment extends Hilt_ConnectionWarningFragm
 	}
 
 	@Override
-	public void setupViews(@Nullable Bundle savedInstanceState) {
+	public void setupView(@Nullable Bundle savedInstanceState) {
 		final var arguments = getArguments();
 		// A missing bundle or key leaves the text empty instead of null.
 		content = arguments != null ? arguments.getString(ARG_CONTENT) : null;
@@ -45,7 +45,7 @@ public final class ConnectionWarningFragment extends Hilt_ConnectionWarningFragm
 		var binding = (FragmentConnectionFailedBinding) getBinding();
 		if (binding != null) {
 			// mask 1: the click flag takes its default value
-			ViewUtilsKt.setClickAction$default(binding.icClose, false, new Function0<Unit>() {
+			ViewExtensionsKt.setDebouncedClickListener$default(binding.icClose, false, new Function0<Unit>() {
 				@Override
 				public Unit invoke() {
 					final var _closeAction = getCloseAction();
@@ -59,7 +59,7 @@ public final class ConnectionWarningFragment extends Hilt_ConnectionWarningFragm
 				}
 			}, 1, null);
 			binding.txtConnectionFailed.setText(content);
-			ViewUtilsKt.setClickAction$default(binding.cvConnectInstruction, false, new Function0<Unit>() {
+			ViewExtensionsKt.setDebouncedClickListener$default(binding.cvConnectInstruction, false, new Function0<Unit>() {
 				@Override
 				public Unit invoke() {
 					final var _connectAction = getConnectAction();

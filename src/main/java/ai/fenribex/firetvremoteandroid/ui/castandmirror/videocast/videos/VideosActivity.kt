@@ -92,7 +92,7 @@ class VideosActivity : Hilt_VideosActivity<ActivityMediaItemsBinding>(ActivityMe
             videosViewModel.videos.observe(it, this@VideosActivity::onVideosChanged)
         }
 
-        fireTVManager.connectedDeviceLiveData.observe(this, this@VideosActivity::onDeviceChanged)
+        fireTVManager.connectedDevice.observe(this, this@VideosActivity::onDeviceChanged)
 
         billingClientManager.premiumStatus.observe(this, this@VideosActivity::onPremiumChanged)
     }
