@@ -46,9 +46,9 @@ class FireTVDeviceViewBinder : ItemViewBinder<FireTVDevice, FireTVDeviceViewBind
     }
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val name: TextView = view.findViewById(R.id.tvDeviceName)
-        val host: TextView = view.findViewById(R.id.tvDeviceHost)
-        val connecting: ProgressBar = view.findViewById(R.id.pbConnecting)
-        val disconnect: ImageView = view.findViewById(R.id.ivDisconnect)
+        val name: TextView = view.findViewById(R.id.tvDeviceName)!!
+        val host: TextView = view.findViewById(R.id.tvDeviceHost)!!
+        val connecting: ProgressBar = view.findViewById(R.id.pbConnecting)!!
+        val disconnect: ImageView = view.findViewById(R.id.ivDisconnect)!!
     }
 }

@@ -83,7 +83,7 @@ abstract class BaseActivity<T : ViewBinding>(clazz: Class<T>) : CommonBaseActivi
     }
 
     protected fun showNotSupportedDialog(): NotSupportedYetDialogFragment {
-        val notSupportedYetDialogFragment = NotSupportedYetDialogFragment.newInstance()
+        val notSupportedYetDialogFragment = NotSupportedYetDialogFragment.Companion.newInstance()
         notSupportedYetDialogFragment.show(
             supportFragmentManager,
             NotSupportedYetDialogFragment.Companion::class.java.canonicalName

@@ -233,7 +233,7 @@ class AppsActivity : Hilt_AppsActivity<ActivityAppsBinding>(ActivityAppsBinding:
                 }
             }
             title().observe(this@AppsActivity) { title ->
-                viewbinding.toolbar.textContent = title.formatTitle()
+                viewbinding.toolbar.setTextContent(title.formatTitle())
             }
             showConnectEvent().observe(this@AppsActivity) {
                 showDeviceConnectionDialog()

@@ -65,7 +65,7 @@ public final class NotSupportedYetDialogFragment extends BaseDialogFragment<Layo
         /**
          * Arguments are set to an empty bundle, so getArguments is non-null for this fragment.
          */
-        public final NotSupportedYetDialogFragment newInstance() {
+        public static NotSupportedYetDialogFragment newInstance() {
             Bundle bundle = new Bundle();
             NotSupportedYetDialogFragment fragment = new NotSupportedYetDialogFragment();
             fragment.setArguments(bundle);

@@ -116,7 +116,7 @@ public final class TVDisconnectDialogFragment extends Hilt_TVDisconnectDialogFra
         private Companion() {
         }
 
-        public final TVDisconnectDialogFragment newInstance() {
+        public static TVDisconnectDialogFragment newInstance() {
             return new TVDisconnectDialogFragment();
         }
     }

@@ -1,6 +1,6 @@
 package ai.fenribex.firetvremoteandroid.ui.customviews;
 
-import ai.fenribex.firetvremoteandroid.R$styleable;
+import ai.fenribex.firetvremoteandroid.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -125,7 +125,7 @@ public final class SwitchView extends FrameLayout {
     public SwitchView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Index order 0 to 4 must match the declared SwitchView styleable attributes.
-        TypedArray array = context.getTheme().obtainStyledAttributes(attrs, R$styleable.SwitchView, 0, 0);
+        TypedArray array = context.getTheme().obtainStyledAttributes(attrs, R.styleable.SwitchView, 0, 0);
         try {
             leftIconRes = array.getResourceId(0, 0);
             leftThumbRes = array.getResourceId(1, 0);

@@ -1,6 +1,6 @@
 package ai.fenribex.firetvremoteandroid.ui.customviews;
 
-import ai.fenribex.firetvremoteandroid.R$styleable;
+import ai.fenribex.firetvremoteandroid.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -18,7 +18,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
-import unnamed.ViewExtensions;
+import unnamed.ViewExtensionsKt;
 
 /**
  * Toolbar with a left button, two right actions (an image and a Lottie animation), a title and an
@@ -104,7 +104,7 @@ public final class ToolbarView extends RelativeLayout {
         if (secondRightView != null) {
             // An empty animation name is passed when the attribute is absent; load errors go to
             // the failure listener.
-            ViewExtensions.setLottieAnimation(secondRightView, secondRightAnimation);
+            ViewExtensionsKt.setLoopingAnimation(secondRightView, secondRightAnimation);
             // Without a failure listener, a failed animation load would be left to Lottie's
             // default handling.
             secondRightView.setFailureListener(error -> onAnimationFailure(error));
@@ -121,7 +121,7 @@ public final class ToolbarView extends RelativeLayout {
         if (leftClickTarget != null) {
             // Handlers read the callback at click time, so a setter called after inflation still
             // takes effect.
-            ViewExtensions.setOnSingleClick(leftClickTarget, false, () -> {
+            ViewExtensionsKt.setDebouncedClickListener$default(leftClickTarget, false, () -> {
                 Function0<Unit> onLeftButtonClicked = ToolbarView.this.getOnLeftButtonClicked();
                 if (onLeftButtonClicked != null) {
                     onLeftButtonClicked.invoke();
@@ -131,7 +131,7 @@ public final class ToolbarView extends RelativeLayout {
         }
         ImageView firstRightClickTarget = this.firstRightButton;
         if (firstRightClickTarget != null) {
-            ViewExtensions.setOnSingleClick(firstRightClickTarget, false, () -> {
+            ViewExtensionsKt.setDebouncedClickListener$default(firstRightClickTarget, false, () -> {
                 Function0<Unit> onFirstRightClicked = ToolbarView.this.getOnFirstRightClicked();
                 if (onFirstRightClicked != null) {
                     onFirstRightClicked.invoke();
@@ -141,7 +141,7 @@ public final class ToolbarView extends RelativeLayout {
         }
         LottieAnimationView secondRightClickTarget = this.secondRightView;
         if (secondRightClickTarget != null) {
-            ViewExtensions.setOnSingleClick(secondRightClickTarget, false, () -> {
+            ViewExtensionsKt.setDebouncedClickListener$default(secondRightClickTarget, false, () -> {
                 Function0<Unit> onSecondRightClicked = ToolbarView.this.getOnSecondRightClicked();
                 if (onSecondRightClicked != null) {
                     onSecondRightClicked.invoke();
@@ -183,7 +183,7 @@ public final class ToolbarView extends RelativeLayout {
         if (subIcon != null) {
             subIcon.setVisibility(View.VISIBLE);
             subIcon.setImageResource(resourceId);
-            ViewExtensions.animateIn(subIcon);
+            ViewExtensionsKt.showWithFade(subIcon, (android.view.ViewGroup) subIcon.getParent(), 600L);
         }
     }
 
@@ -202,7 +202,7 @@ public final class ToolbarView extends RelativeLayout {
         String content = "";
         secondRightAnimation = "";
         contentText = "";
-        TypedArray array = context.getTheme().obtainStyledAttributes(attrs, R$styleable.ToolbarView, 0, 0);
+        TypedArray array = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ToolbarView, 0, 0);
         try {
             // Indices follow the styleable order: 0 is the first right icon and 1 is the left
             // icon.

@@ -349,10 +349,10 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
      */
     private fun updateToolbarTitle(viewBinding: ActivityMainBinding, device: FireTVDevice?) {
         if (device != null) {
-            viewBinding.toolbar.textContent = device.name.ifBlank { "TV Remote" }
+            viewBinding.toolbar.setTextContent(device.name.ifBlank { "TV Remote" })
             viewBinding.toolbar.setSecondButtonIcon(R.drawable.ic_crown)
         } else {
-            viewBinding.toolbar.textContent = "TV Remote"
+            viewBinding.toolbar.setTextContent("TV Remote")
             viewBinding.toolbar.setSecondButtonIcon(R.drawable.ic_crown_disabled)
         }
     }

@@ -31,7 +31,7 @@ class MainViewModel(
     private val appPreference: AppPreferences,
     val appManager: AppManager,
 ) : BaseViewModel() {
-    companion object
+    companion object {}
 
     sealed class UiState {
         class Loading constructor(val loading: Boolean) : UiState()

@@ -91,7 +91,7 @@ public final class ConnectionWarningFragment extends Hilt_ConnectionWarningFragm
 		private Companion() {
 		}
 
-		public final ConnectionWarningFragment newInstance(String content) {
+		public static ConnectionWarningFragment newInstance(String content) {
 			final var fragment = new ConnectionWarningFragment();
 			final var arguments = new Bundle();
 			arguments.putString(ARG_CONTENT, content);
