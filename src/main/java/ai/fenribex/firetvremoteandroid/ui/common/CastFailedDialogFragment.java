@@ -67,7 +67,7 @@ public final class CastFailedDialogFragment extends BaseDialogFragment<LayoutCas
     /**
      * Click handler for the close icon; it dismisses the fragment that owns it.
      */
-    final class DismissAction extends Lambda implements Function0<Unit> {
+    final class DismissAction extends Lambda<Unit> implements Function0<Unit> {
         public DismissAction() {
             super(0);
         }

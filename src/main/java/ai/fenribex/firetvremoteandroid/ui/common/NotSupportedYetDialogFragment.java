@@ -73,7 +73,7 @@ public final class NotSupportedYetDialogFragment extends BaseDialogFragment<Layo
         }
     }
 
-    final class DismissAction extends Lambda implements Function0<Unit> {
+    final class DismissAction extends Lambda<Unit> implements Function0<Unit> {
         public DismissAction() {
             super(0);
         }

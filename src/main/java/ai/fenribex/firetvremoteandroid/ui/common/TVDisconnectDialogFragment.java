@@ -121,7 +121,7 @@ public final class TVDisconnectDialogFragment extends Hilt_TVDisconnectDialogFra
         }
     }
 
-    final class DismissAction extends Lambda implements Function0<Unit> {
+    final class DismissAction extends Lambda<Unit> implements Function0<Unit> {
         public DismissAction() {
             super(0);
         }
@@ -137,7 +137,7 @@ public final class TVDisconnectDialogFragment extends Hilt_TVDisconnectDialogFra
         }
     }
 
-    final class DisconnectAction extends Lambda implements Function0<Unit> {
+    final class DisconnectAction extends Lambda<Unit> implements Function0<Unit> {
         public DisconnectAction() {
             super(0);
         }

@@ -138,7 +138,7 @@ public final class WarningDialogFragment extends Hilt_WarningDialogFragment<Layo
     }
 
 
-    final class PrimaryClickAction extends Lambda implements Function0<Unit> {
+    final class PrimaryClickAction extends Lambda<Unit> implements Function0<Unit> {
         public PrimaryClickAction() {
             super(0);
         }
@@ -159,7 +159,7 @@ public final class WarningDialogFragment extends Hilt_WarningDialogFragment<Layo
         }
     }
 
-    final class SecondaryClickAction extends Lambda implements Function0<Unit> {
+    final class SecondaryClickAction extends Lambda<Unit> implements Function0<Unit> {
         public SecondaryClickAction() {
             super(0);
         }
