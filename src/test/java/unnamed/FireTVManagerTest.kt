@@ -58,11 +58,11 @@ class FireTVManagerTest {
     private fun announce(name: String, id: String) {
         val nsd = shadowOf(app.getSystemService(Context.NSD_SERVICE) as NsdManager)
         val found = NsdServiceInfo().apply { serviceName = "$name:$id"; serviceType = "_amzn-wplay._tcp." }
-        nsd.getDiscoveryListeners("_amzn-wplay._tcp.").forEach { it.onServiceFound(found) }
+        nsd.getDiscoveryListeners("_amzn-wplay._tcp.")!!.forEach { it.onServiceFound(found) }
         val resolved = NsdServiceInfo().apply {
             serviceName = found.serviceName; serviceType = found.serviceType; host = InetAddress.getLoopbackAddress(); port = 5555
         }
-        nsd.getResolveListeners(found).forEach { it.onServiceResolved(resolved) }
+        nsd.getResolveListeners(found)!!.forEach { it.onServiceResolved(resolved) }
     }
 
     @Test
@@ -89,7 +89,7 @@ class FireTVManagerTest {
 
             val restarted = newManager()
             restarted.autoConnect()
-            while (shadowOf(app.getSystemService(Context.NSD_SERVICE) as NsdManager).getDiscoveryListeners("_amzn-wplay._tcp.").size < 2) {
+            while ((shadowOf(app.getSystemService(Context.NSD_SERVICE) as NsdManager).getDiscoveryListeners("_amzn-wplay._tcp.")?.size ?: 0) < 2) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(20)
             }
