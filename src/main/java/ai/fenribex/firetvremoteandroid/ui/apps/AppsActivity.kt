@@ -233,7 +233,7 @@ class AppsActivity : Hilt_AppsActivity<ActivityAppsBinding>(ActivityAppsBinding:
                 }
             }
             title().observe(this@AppsActivity) { title ->
-                viewbinding.toolbar.setTextContent(title.formatTitle())
+                viewbinding.toolbar.textContent = title.formatTitle()
             }
             showConnectEvent().observe(this@AppsActivity) {
                 showDeviceConnectionDialog()

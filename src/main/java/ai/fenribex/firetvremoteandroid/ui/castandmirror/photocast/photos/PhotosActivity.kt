@@ -68,7 +68,7 @@ class PhotosActivity : Hilt_PhotosActivity(ActivityMediaItemsBinding::class.java
                 }
             }
 
-            this.fireTVManager.connectedDevice.observe(this) { device ->
+            this.fireTVManager.connectedDeviceLiveData.observe(this) { device ->
                 it.toolbar.secondButtonIcon =
                     if (device != null) R.drawable.icon_connected_black else R.drawable.icon_not_connected_black
             }
