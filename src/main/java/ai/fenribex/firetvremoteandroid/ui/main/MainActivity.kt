@@ -38,7 +38,7 @@ import unnamed.NavigatorButton
 import unnamed.RemoteConfig
 import unnamed.SwitchOption
 import unnamed.TrackPadKey
-import unnamed.logException
+import unnamed.AppUtils
 import unnamed.remoteValue
 import unnamed.setDebouncedClickListener
 
@@ -75,7 +75,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
                 try {
                     startActivity(Intent(this@MainActivity, SettingActivity::class.java))
                 } catch (e: Exception) {
-                    e.logException()
+                    AppUtils.logException(e)
                 }
             }
 
@@ -189,7 +189,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
                 try {
                     startActivity(Intent(this@MainActivity, CastAndMirrorActivity::class.java))
                 } catch (e: Exception) {
-                    e.logException()
+                    AppUtils.logException(e)
                 }
             }
 
@@ -197,7 +197,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
                 try {
                     startActivity(Intent(this@MainActivity, AppsActivity::class.java))
                 } catch (e: Exception) {
-                    e.logException()
+                    AppUtils.logException(e)
                 }
             }
 
