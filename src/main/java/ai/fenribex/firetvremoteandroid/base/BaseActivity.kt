@@ -66,7 +66,7 @@ abstract class BaseActivity<T : ViewBinding>(clazz: Class<T>) : CommonBaseActivi
     }
 
     protected fun showDeviceConnectionDialog() {
-        DeviceConnectionFragment.Factory.newInstance().show(
+        DeviceConnectionFragment.FACTORY.newInstance().show(
             supportFragmentManager,
             DeviceConnectionFragment.Factory::class.java.canonicalName
         )
@@ -93,7 +93,7 @@ abstract class BaseActivity<T : ViewBinding>(clazz: Class<T>) : CommonBaseActivi
     }
 
     protected fun showNotSupportedDialog(): NotSupportedYetDialogFragment {
-        val notSupportedYetDialogFragment = NotSupportedYetDialogFragment.newInstance()
+        val notSupportedYetDialogFragment = NotSupportedYetDialogFragment.Companion.newInstance()
         notSupportedYetDialogFragment.show(
             supportFragmentManager,
             NotSupportedYetDialogFragment.Companion::class.java.canonicalName
