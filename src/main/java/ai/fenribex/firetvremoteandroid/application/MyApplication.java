@@ -118,7 +118,7 @@ public final class MyApplication extends Hilt_MyApplication implements RemoteCon
                 AppUtils.log("App in background");
                 break;
             case ON_START:
-                application.getFireTVManager().reconnect();
+                application.getFireTVManager().autoConnect();
                 AppUtils.log("App in foreground");
                 break;
             default:
@@ -128,7 +128,7 @@ public final class MyApplication extends Hilt_MyApplication implements RemoteCon
 
     @Override
     public void onAllActivitiesClosed() {
-        getFireTVManager().release();
+        getFireTVManager().disconnect();
         super.onAllActivitiesClosed();
     }
 
