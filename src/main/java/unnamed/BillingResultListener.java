@@ -6,5 +6,5 @@ import androidx.annotation.NonNull;
  * Callback that receives the billing library's result object.
  */
 public interface BillingResultListener {
-    void onBillingResult(@NonNull com.android.billingclient.api.a billingResult);
+    void onBillingResult(@NonNull com.android.billingclient.api.BillingResult billingResult);
 }

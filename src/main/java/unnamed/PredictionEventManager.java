@@ -35,7 +35,7 @@ public final class PredictionEventManager {
 		}
 		try {
 			// Settings are loaded on this executor, not on the calling thread.
-			com.facebook.h.o().execute(new Runnable() {
+			com.facebook.FacebookSdk.getExecutor().execute(new Runnable() {
 				@Override // java.lang.Runnable
 				public void run() {
 					if (SafeExecutor.isCrashing(this)) {
@@ -63,7 +63,7 @@ public final class PredictionEventManager {
 			return;
 		}
 		try {
-			AppSettings appSettings = AppSettingsManager.querySettings(com.facebook.h.f(), false);
+			AppSettings appSettings = AppSettingsManager.querySettings(com.facebook.FacebookSdk.getApplicationId(), false);
 			if (appSettings == null) {
 				return;
 			}
