@@ -58,7 +58,7 @@ java "$(dirname "$0")/MergeManifests.java" "$M" src/main/AndroidManifest.xml "$T
 
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
 aapt package -f -m --auto-add-overlay -I "$FW" -I "$X/framework-ext.apk" \
-  -M "$M" "${res[@]}" \
+  -M "$M" "${res[@]}" -A src/main/assets \
   --extra-packages "$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd:)" \
   -J "$T/generated-sources/r" -F "$T/resources.ap_" 2> >(grep -v '^ResourceType W' >&2)
 # compile R here (Kotlin and javac then read R as classes instead of parsing ~50 MB of R.java)

@@ -62,11 +62,11 @@ object AlbumGrouper {
     }
 
     fun buildTrialSpan(context: Context, item: SkuInfo): Spannable {
-        val skuNameWithDescription = SkuUtils.simplifyName(item.sku.id) + "/" + TimeFormat.formatDisplayName(item.displayName)
+        val skuNameWithDescription = SkuUtils.simplifyName(item.sku.skuDetails.productId) + "/" + TimeFormat.formatDisplayName(item.displayName)
         val fullText = context.getString(
             R.string.purchase_desc_with_trial,
             TimeFormat.formatTrialPeriod(item.trialPeriod),
-            SkuUtils.simplifyName(item.sku.id),
+            SkuUtils.simplifyName(item.sku.skuDetails.productId),
             TimeFormat.formatDisplayName(item.displayName)
         )
         val spannable = SpannableString(fullText)

@@ -29,6 +29,7 @@ public final class AppLoader {
             Function3<? super Boolean, ? super Boolean, ? super Boolean, ?> callback) {
         items.clear();
         items.addAll(defaults);
+        fetchedBefore = false;
         Map<String, Object> defaultValues = new LinkedHashMap<>();
         for (MyPair<String, Object> item : defaults) {
             defaultValues.put(item.getFirst(), item.getSecond());

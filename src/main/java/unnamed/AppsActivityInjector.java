@@ -4,7 +4,7 @@ import ai.fenribex.firetvremoteandroid.ui.apps.AppsActivity;
 
 /** Hilt-generated: the entry point that injects AppsActivity, and its field injectors. */
 public interface AppsActivityInjector {
-    void injectAppsActivity(AppsActivity instance);
+    void inject(AppsActivity instance);
 
     static void injectBillingClientManager(AppsActivity instance, BillingClientManager billingClientManager) {
         instance.billingClientManager = billingClientManager;

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -47,6 +48,12 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
 
     public final void setOnItemClickListener(Function2<? super Integer, ? super T, Unit> listener) {
         this.onItemClickListener = listener;
+    }
+
+    /** Shows this adapter's rows in the list, one under another. */
+    public final void attachTo(RecyclerView recyclerView) {
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
+        recyclerView.setAdapter(this);
     }
 
     @Override

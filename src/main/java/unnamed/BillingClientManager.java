@@ -74,7 +74,7 @@ public final class BillingClientManager implements PurchasesUpdatedListener {
 
     public void connect(String userId) {
         this.userId = userId;
-        if (billingClient != null && billingClient.isReady()) return;
+        if (billingClient != null) return; // connected or connecting
         loadState.setValue(LoadState.LOADING);
         billingClient = BillingClient.newBuilder(application).setListener(this).enablePendingPurchases().build();
         billingClient.startConnection(new BillingClientStateListener() {
@@ -84,12 +84,14 @@ public final class BillingClientManager implements PurchasesUpdatedListener {
                     reload();
                 } else {
                     AppUtils.logError("billing setup: " + result.getDebugMessage(), "Billing");
+                    billingClient = null;
                     loadState.setValue(LoadState.LOAD_FAILED);
                 }
             }
 
             @Override
             public void onBillingServiceDisconnected() {
+                billingClient = null;
                 loadState.setValue(LoadState.STOP);
             }
         });

@@ -4,7 +4,7 @@ import ai.fenribex.firetvremoteandroid.ui.castandmirror.CastAndMirrorActivity;
 
 /** Hilt-generated: the entry point that injects CastAndMirrorActivity, and its field injectors. */
 public interface CastAndMirrorActivityInjector {
-    void injectCastAndMirrorActivity(CastAndMirrorActivity instance);
+    void inject(CastAndMirrorActivity instance);
 
     static void injectBillingClientManager(CastAndMirrorActivity instance, BillingClientManager billingClientManager) {
         instance.billingClientManager = billingClientManager;

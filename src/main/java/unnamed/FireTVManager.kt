@@ -263,7 +263,7 @@ class FireTVManager(private val app: Application) : ConnectionListener{
     }
 
 
-    private val packageList = MutableLiveData<List<String>>()
+    val packageList = MutableLiveData<List<String>>()
     override fun onShellOutput(devConn: ShellConnection?, shellOutput: ShellOutput?) {
         shellOutput?.let { output ->
             output.text()?.let { outputText ->

@@ -21,7 +21,6 @@ public abstract class FragmentComponentBase implements FragmentComponent, Genera
         return defaultViewModelFactories();
     }
 
-    @Override
     public abstract void inject(DeviceConnectionFragment fragment);
 
     @Override

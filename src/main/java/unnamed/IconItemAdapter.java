@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import co.solvaza.library.R;
@@ -34,7 +35,7 @@ public final class IconItemAdapter extends BaseListAdapter<SettingItem, IconItem
     }
 
     @Override
-    public void onBindItem(ViewHolder viewHolder, int i, SettingItem item) {
+    public void bindItem(ViewHolder viewHolder, int i, SettingItem item) {
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
         AppCompatImageView iconImage = viewHolder.getIconImage();
@@ -55,7 +56,7 @@ public final class IconItemAdapter extends BaseListAdapter<SettingItem, IconItem
         return new ViewHolder(view);
     }
 
-    public static final class ViewHolder extends BaseViewHolder {
+    public static final class ViewHolder extends RecyclerView.ViewHolder {
 
         private final AppCompatImageView iconImage;
 

@@ -4,5 +4,5 @@ import ai.fenribex.firetvremoteandroid.ui.main.MainActivity;
 
 /** Hilt-generated entry point that injects MainActivity. */
 public interface MainActivity_GeneratedInjector {
-    void injectMainActivity(MainActivity instance);
+    void inject(MainActivity instance);
 }

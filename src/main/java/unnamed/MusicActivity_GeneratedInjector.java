@@ -4,5 +4,5 @@ import ai.fenribex.firetvremoteandroid.ui.castandmirror.musiccast.MusicActivity;
 
 /** Hilt-generated entry point that injects MusicActivity. */
 public interface MusicActivity_GeneratedInjector {
-    void injectMusicActivity(MusicActivity instance);
+    void inject(MusicActivity instance);
 }

@@ -4,5 +4,5 @@ import ai.fenribex.firetvremoteandroid.ui.onboarding.OnBoardingActivity;
 
 /** Hilt-generated entry point that injects OnBoardingActivity. */
 public interface OnBoardingActivity_GeneratedInjector {
-    void injectOnBoardingActivity(OnBoardingActivity instance);
+    void inject(OnBoardingActivity instance);
 }

@@ -4,7 +4,7 @@ import ai.fenribex.firetvremoteandroid.ui.castandmirror.photocast.albums.PhotoAl
 
 /** Hilt-generated: the entry point that injects PhotoAlbumsActivity, and its field injectors. */
 public interface PhotoAlbumsActivityInjector {
-    void injectPhotoAlbumsActivity(PhotoAlbumsActivity instance);
+    void inject(PhotoAlbumsActivity instance);
 
     static void injectBillingClientManager(PhotoAlbumsActivity instance, BillingClientManager billingClientManager) {
         instance.billingClientManager = billingClientManager;

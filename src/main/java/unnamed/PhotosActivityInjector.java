@@ -4,7 +4,7 @@ import ai.fenribex.firetvremoteandroid.ui.castandmirror.photocast.photos.PhotosA
 
 /** Hilt-generated: the entry point that injects PhotosActivity, and its field injectors. */
 public interface PhotosActivityInjector {
-    void injectPhotosActivity(PhotosActivity instance);
+    void inject(PhotosActivity instance);
 
     static void injectBillingClientManager(PhotosActivity instance, BillingClientManager billingClientManager) {
         instance.billingClientManager = billingClientManager;

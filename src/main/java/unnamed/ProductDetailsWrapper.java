@@ -3,6 +3,7 @@ package unnamed;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 
+import java.util.Collections;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -50,6 +51,11 @@ public final class ProductDetailsWrapper {
     }
 
     @NotNull
+    /** The features listed for the product: Play's product details list none, so there are none. */
+    public final List<String> getFeatures() {
+        return Collections.emptyList();
+    }
+
     public final ProductDetails getSkuDetails() {
         return this.skuDetails;
     }

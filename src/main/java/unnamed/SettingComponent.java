@@ -4,5 +4,5 @@ import ai.fenribex.firetvremoteandroid.ui.setting.SettingActivity;
 
 /** Hilt-generated entry point that injects SettingActivity. */
 public interface SettingComponent {
-    void injectSettingActivity(SettingActivity instance);
+    void inject(SettingActivity instance);
 }

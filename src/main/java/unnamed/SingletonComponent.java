@@ -1,6 +1,6 @@
 package unnamed;
 
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
@@ -8,7 +8,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * through its entry points.
  */
 public abstract class SingletonComponent implements GeneratedComponent, MyApplication_GeneratedInjector,
-        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint {
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
     @Override
     public abstract ActivityRetainedComponentFactory retainedComponentBuilder();
 }

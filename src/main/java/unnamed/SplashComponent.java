@@ -4,5 +4,5 @@ import ai.fenribex.firetvremoteandroid.ui.splash.SplashActivity;
 
 /** Hilt-generated entry point that injects SplashActivity. */
 public interface SplashComponent {
-    void injectSplashActivity(SplashActivity instance);
+    void inject(SplashActivity instance);
 }

@@ -4,5 +4,5 @@ import ai.fenribex.firetvremoteandroid.ui.store.StoreActivity;
 
 /** Hilt-generated entry point that injects StoreActivity. */
 public interface StoreComponent {
-    void injectStoreActivity(StoreActivity instance);
+    void inject(StoreActivity instance);
 }

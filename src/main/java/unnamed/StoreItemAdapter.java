@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,7 +39,7 @@ public final class StoreItemAdapter extends BaseListAdapter<SkuInfo, StoreItemAd
     }
 
     @Override
-    public void onBindItem(ViewHolder holder, int i, SkuInfo item) {
+    public void bindItem(ViewHolder holder, int i, SkuInfo item) {
         ProductDetails details = item.getSku().getSkuDetails();
         String price = ProductDetailsUtils.getPriceText(details);
         IAPItem config = item.getItem();
@@ -62,7 +63,7 @@ public final class StoreItemAdapter extends BaseListAdapter<SkuInfo, StoreItemAd
         return new ViewHolder(view);
     }
 
-    public static final class ViewHolder extends BaseViewHolder {
+    public static final class ViewHolder extends RecyclerView.ViewHolder {
         final TextView name;
         final TextView description;
         final TextView price;

@@ -4,5 +4,5 @@ import ai.fenribex.firetvremoteandroid.ui.subscriptions.ManageSubscriptionActivi
 
 /** Hilt-generated entry point that injects ManageSubscriptionActivity. */
 public interface SubscriptionComponent {
-    void injectManageSubscriptionActivity(ManageSubscriptionActivity instance);
+    void inject(ManageSubscriptionActivity instance);
 }

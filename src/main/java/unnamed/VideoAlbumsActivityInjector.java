@@ -4,7 +4,7 @@ import ai.fenribex.firetvremoteandroid.ui.castandmirror.videocast.albums.VideoAl
 
 /** Hilt-generated: the entry point that injects VideoAlbumsActivity, and its field injectors. */
 public interface VideoAlbumsActivityInjector {
-    void injectVideoAlbumsActivity(VideoAlbumsActivity instance);
+    void inject(VideoAlbumsActivity instance);
 
     static void injectBillingClientManager(VideoAlbumsActivity instance, BillingClientManager billingClientManager) {
         instance.billingClientManager = billingClientManager;

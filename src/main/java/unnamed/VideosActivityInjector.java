@@ -4,7 +4,7 @@ import ai.fenribex.firetvremoteandroid.ui.castandmirror.videocast.videos.VideosA
 
 /** Hilt-generated: the entry point that injects VideosActivity, and its field injectors. */
 public interface VideosActivityInjector {
-    void injectVideosActivity(VideosActivity instance);
+    void inject(VideosActivity instance);
 
     static void injectBillingClientManager(VideosActivity instance, BillingClientManager billingClientManager) {
         instance.billingClientManager = billingClientManager;

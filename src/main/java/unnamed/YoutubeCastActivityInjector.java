@@ -4,7 +4,7 @@ import ai.fenribex.firetvremoteandroid.ui.castandmirror.youtubecast.YoutubeCastA
 
 /** Hilt-generated: the entry point that injects YoutubeCastActivity, and its field injectors. */
 public interface YoutubeCastActivityInjector {
-    void injectYoutubeCastActivity(YoutubeCastActivity instance);
+    void inject(YoutubeCastActivity instance);
 
     static void injectCastController(YoutubeCastActivity instance, FireTVManager fireTVManager) {
         instance.fireTVManager = fireTVManager;

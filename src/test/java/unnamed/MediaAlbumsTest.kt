@@ -1,5 +1,6 @@
 package unnamed
 
+
 import ai.fenribex.firetvremoteandroid.database.MyDao
 import ai.fenribex.firetvremoteandroid.`object`.MediaAlbum
 import ai.fenribex.firetvremoteandroid.ui.castandmirror.photocast.albums.PhotoAlbumsViewModel

@@ -7,18 +7,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Starts the app as the launcher does: MyApplication, then the manifest's MAIN/LAUNCHER activity,
@@ -29,14 +28,14 @@ import java.util.List;
 public class StartApp {
     @Test
     public void start() {
-        android.content.Context app = ApplicationProvider.getApplicationContext();
+        android.content.Context app = RuntimeEnvironment.getApplication();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launcher, 0);
         Intent intent = new Intent(launcher).setClassName(app, found.get(0).activityInfo.name);
         Activity activity = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
         print(activity);
         for (int hop = 0; hop < 5; hop++) {
-            ShadowLooper.idleMainLooper(Duration.ofSeconds(4));
+            ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
             Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
             if (next == null) {
                 break;

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import unnamed.AppUtils
-import unnamed.AsyncValue
+import io.reactivex.Single
 
 /**
  * A remote device remembered in the local database.
@@ -24,7 +24,7 @@ data class CachedRemoteDevice(
      *
      * @return `true` if at least one of the ports is open.
      */
-    fun checkValid() = AsyncValue.zip(
+    fun checkValid() = Single.zip(
         AppUtils.checkPortOpen(host, 8002),
         AppUtils.checkPortOpen(host, 8001),
         AppUtils.checkPortOpen(host, 55000)

@@ -17,7 +17,7 @@ import java.util.TimeZone;
 import unnamed.AppUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.StringUtilsKt;
+import kotlin.text.StringsKt;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 
@@ -70,7 +70,7 @@ public final class ImprovedDateTypeAdapter extends TypeAdapter<Date> {
         try {
             // Every dot is removed before the number is parsed. For example, "1700000000.123"
             // becomes 1700000000123 milliseconds.
-            parsed = new Date(Long.parseLong(StringUtilsKt.replaceString$default(value, ".", "", false, 4, (Object)null)));
+            parsed = new Date(Long.parseLong(StringsKt.replace(value, ".", "", false)));
         } catch (Exception notTimestamp) {
             try {
                 parsed = this.chineseFormat.parse(value);

@@ -14,4 +14,10 @@ data class SkuInfo(val sku: ProductDetailsWrapper, val item: IAPItem?) {
         get() = item?.title ?: sku.skuDetails.name
 
     fun isTrial(): Boolean = item?.type == "trial"
+
+    /** The ISO-8601 period of the product's free phase (e.g. P3D), or "" when it has none. */
+    val trialPeriod: String
+        get() = sku.skuDetails.subscriptionOfferDetails.orEmpty()
+            .flatMap { it.pricingPhases.pricingPhaseList }
+            .firstOrNull { it.priceAmountMicros == 0L }?.billingPeriod.orEmpty()
 }

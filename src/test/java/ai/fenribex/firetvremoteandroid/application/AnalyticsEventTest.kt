@@ -1,5 +1,6 @@
 package ai.fenribex.firetvremoteandroid.application
 
+
 import android.os.Looper
 import org.junit.Assert.assertTrue
 import org.junit.Test

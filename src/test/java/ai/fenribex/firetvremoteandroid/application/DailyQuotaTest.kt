@@ -1,5 +1,6 @@
 package ai.fenribex.firetvremoteandroid.application
 
+
 import android.os.Looper
 import android.text.format.DateUtils
 import org.junit.Assert.assertFalse

@@ -1,5 +1,6 @@
 package ai.fenribex.firetvremoteandroid.application
 
+
 import ai.fenribex.firetvremoteandroid.ui.setting.SettingActivity
 import android.os.Looper
 import android.widget.TextView

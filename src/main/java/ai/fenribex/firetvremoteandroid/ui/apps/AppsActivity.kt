@@ -79,10 +79,10 @@ class AppsActivity : Hilt_AppsActivity<ActivityAppsBinding>(ActivityAppsBinding:
         // Cancelling the previous rebuild keeps two jobs from clearing and refilling the shared
         // items list at the same time.
         loadJob?.cancel()
-        loadJob = lifecycleScope.launch(SchedulerProvider.factory) {
+        loadJob = lifecycleScope.launch(SchedulerProvider.getMainDispatcher()) {
             // The list is rebuilt inside withContext, and notifyDataSetChanged runs only after it
             // returns, on the launch context.
-            withContext(SchedulerProvider.default) {
+            withContext(SchedulerProvider.getDefaultDispatcher()) {
                 items.clear()
                 items.addAll(data)
                 // The native ad goes after the first item, or alone when there are no items

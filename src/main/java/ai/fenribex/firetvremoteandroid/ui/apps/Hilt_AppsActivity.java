@@ -80,7 +80,7 @@ public abstract class Hilt_AppsActivity<T extends ViewBinding> extends BaseActiv
       // re-enters this method.
       injected = true;
       ((AppsActivityInjector) generatedComponent())
-          .injectAppsActivity((AppsActivity) UnsafeCasts.unsafeCast(this));
+          .inject((AppsActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

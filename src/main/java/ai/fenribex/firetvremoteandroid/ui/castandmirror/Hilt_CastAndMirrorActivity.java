@@ -80,7 +80,7 @@ public abstract class Hilt_CastAndMirrorActivity<T extends ViewBinding> extends 
       // re-enters this method.
       injected = true;
       ((CastAndMirrorActivityInjector) generatedComponent())
-          .injectCastAndMirrorActivity((CastAndMirrorActivity) UnsafeCasts.unsafeCast(this));
+          .inject((CastAndMirrorActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

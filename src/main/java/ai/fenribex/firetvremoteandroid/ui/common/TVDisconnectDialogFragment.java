@@ -23,7 +23,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
-import unnamed.UiExtensionsKt;
 import unnamed.ViewExtensionsKt;
 
 /**

@@ -20,7 +20,7 @@ import unnamed.AppUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import unnamed.ViewUtils;
+import unnamed.AppUtils;
 
 /**
  * Search bar: an appcompat SearchView whose text changes and submits are forwarded to optional
@@ -73,7 +73,7 @@ public final class SearchView extends MotionLayout {
                 // is hidden.
                 container.requestFocus();
             }
-            ViewUtils.INSTANCE.hideKeyboard(input);
+            AppUtils.hideKeyboard(input.getContext());
         }
         // Returns false so the touch is not consumed and the clear view's own handling still runs.
         return false;

@@ -9,7 +9,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.ViewExtensions;
+import unnamed.ViewExtensionsKt;
 
 /**
  * WebView that hides an attached menu while the page is touched and notifies the view model on
@@ -28,14 +28,14 @@ public final class YoutubeWebView extends WebView {
     private final void hideMenu() {
         View menuView = this.menuView;
         if (menuView != null) {
-            ViewExtensions.hide(menuView, this, 0L, 2, null);
+            ViewExtensionsKt.hideWithFade$default(menuView, this, 0L, 2, null);
         }
     }
 
     private final void showMenu() {
         View menuView = this.menuView;
         if (menuView != null) {
-            ViewExtensions.show(menuView, this, 0L, 2, null);
+            ViewExtensionsKt.showWithFade$default(menuView, this, 0L, 2, null);
         }
     }
 

@@ -66,7 +66,7 @@ public abstract class Hilt_MainActivity<T extends ViewBinding> extends BaseActiv
         // callbacks inject only once.
         if (!injected) {
             injected = true;
-            ((MainActivity_GeneratedInjector) generatedComponent()).injectMainActivity((MainActivity) UnsafeCasts.unsafeCast(this));
+            ((MainActivity_GeneratedInjector) generatedComponent()).inject((MainActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

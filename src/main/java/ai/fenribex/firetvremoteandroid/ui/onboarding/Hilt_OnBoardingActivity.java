@@ -66,7 +66,7 @@ public abstract class Hilt_OnBoardingActivity<T extends ViewBinding> extends Bas
         // inject again.
         if (!injected) {
             injected = true;
-            ((OnBoardingActivity_GeneratedInjector) generatedComponent()).injectOnBoardingActivity((OnBoardingActivity) UnsafeCasts.unsafeCast(this));
+            ((OnBoardingActivity_GeneratedInjector) generatedComponent()).inject((OnBoardingActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

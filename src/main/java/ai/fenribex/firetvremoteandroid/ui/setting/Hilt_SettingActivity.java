@@ -68,7 +68,7 @@ public abstract class Hilt_SettingActivity<T extends ViewBinding> extends BaseAc
     // The flag makes later calls no-ops, so fields are injected only once per instance.
     if (!injected) {
       injected = true;
-      ((SettingComponent) generatedComponent()).injectSettingActivity((SettingActivity) UnsafeCasts.unsafeCast(this));
+      ((SettingComponent) generatedComponent()).inject((SettingActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -68,7 +68,7 @@ public abstract class Hilt_SplashActivity<T extends ViewBinding> extends BaseAct
     // Injection is guarded so repeated callbacks inject only once.
     if (!injected) {
       injected = true;
-      ((SplashComponent) generatedComponent()).injectSplashActivity((SplashActivity) UnsafeCasts.unsafeCast(this));
+      ((SplashComponent) generatedComponent()).inject((SplashActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

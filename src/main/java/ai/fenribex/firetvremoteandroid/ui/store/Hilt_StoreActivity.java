@@ -68,7 +68,7 @@ public abstract class Hilt_StoreActivity<T extends ViewBinding> extends CommonDi
     // Set before injecting, so later context callbacks leave the instance alone.
     if (!injected) {
       injected = true;
-      ((StoreComponent) generatedComponent()).injectStoreActivity((StoreActivity) UnsafeCasts.unsafeCast(this));
+      ((StoreComponent) generatedComponent()).inject((StoreActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

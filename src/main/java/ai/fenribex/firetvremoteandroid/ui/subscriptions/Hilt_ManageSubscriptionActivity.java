@@ -68,7 +68,7 @@ public abstract class Hilt_ManageSubscriptionActivity<T extends ViewBinding> ext
     // The flag limits injection to one pass per instance even if the callback fires again.
     if (!injected) {
       injected = true;
-      ((SubscriptionComponent) generatedComponent()).injectManageSubscriptionActivity((ManageSubscriptionActivity) UnsafeCasts.unsafeCast(this));
+      ((SubscriptionComponent) generatedComponent()).inject((ManageSubscriptionActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

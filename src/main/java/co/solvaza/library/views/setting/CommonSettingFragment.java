@@ -43,9 +43,7 @@ public class CommonSettingFragment extends CommonBaseFragment<SettingFragmentBin
             );
             RecyclerView listSetingView = binding.listSetingView;
             Intrinsics.checkNotNullExpressionValue(listSetingView, "listSetingView");
-            // Mask 2 selects the declared default for the int argument, so the 0 passed here is
-            // not used.
-            BaseListAdapter.attachTo$default(adapter, listSetingView, 0, 2, null);
+            adapter.attachTo(listSetingView);
             adapter.setOnItemClickListener(
                     (pos, it) -> {
                         Intrinsics.checkNotNullParameter(it, "item");

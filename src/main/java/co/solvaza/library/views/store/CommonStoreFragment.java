@@ -149,7 +149,7 @@ public class CommonStoreFragment extends CommonBaseFragment<StoreFragmentBinding
             skuInfoList.add(new SkuInfo(skuItem, iapItem));
         }
 
-        adapter.setItems((List) skuInfoList);
+        adapter.submitList((List) skuInfoList);
     }
 
     /**
@@ -219,7 +219,7 @@ public class CommonStoreFragment extends CommonBaseFragment<StoreFragmentBinding
 
             RecyclerView listView = binding.listView;
             Intrinsics.checkNotNullExpressionValue(listView, "listView");
-            BaseListAdapter.attachTo$default(adapter, listView, 0, 2, null);
+            adapter.attachTo(listView);
 
             adapter.setOnItemClickListener(
                     new SkuClickHandler(adapter,

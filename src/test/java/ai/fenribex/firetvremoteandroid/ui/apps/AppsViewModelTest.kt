@@ -1,5 +1,6 @@
 package ai.fenribex.firetvremoteandroid.ui.apps
 
+
 import ai.fenribex.firetvremoteandroid.data.AppInfoItem
 import ai.fenribex.firetvremoteandroid.data.Category
 import ai.fenribex.firetvremoteandroid.database.MyDao

@@ -1,5 +1,6 @@
 package ai.fenribex.firetvremoteandroid.ui.directstore
 
+
 import ai.fenribex.firetvremoteandroid.base.BaseDirectStore
 import ai.fenribex.firetvremoteandroid.ui.main.MainActivity
 import android.content.Intent

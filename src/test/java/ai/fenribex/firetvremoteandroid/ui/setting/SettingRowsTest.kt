@@ -1,5 +1,6 @@
 package ai.fenribex.firetvremoteandroid.ui.setting
 
+
 import ai.fenribex.firetvremoteandroid.ui.directstore.DirectStoreActivity
 import ai.fenribex.firetvremoteandroid.ui.store.StoreActivity
 import ai.fenribex.firetvremoteandroid.ui.subscriptions.ManageSubscriptionActivity

@@ -77,7 +77,7 @@ public abstract class Hilt_MusicActivity<T extends ViewBinding> extends BaseActi
     // before the call, so a failing injection is not retried.
     if (!injected) {
       injected = true;
-      ((MusicActivity_GeneratedInjector) generatedComponent()).injectMusicActivity((MusicActivity) UnsafeCasts.unsafeCast(this));
+      ((MusicActivity_GeneratedInjector) generatedComponent()).inject((MusicActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -81,7 +81,7 @@ public abstract class Hilt_YoutubeCastActivity<T extends ViewBinding> extends Ba
       // twice.
       injected = true;
       ((YoutubeCastActivityInjector) generatedComponent())
-          .injectYoutubeCastActivity((YoutubeCastActivity) UnsafeCasts.unsafeCast(this));
+          .inject((YoutubeCastActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

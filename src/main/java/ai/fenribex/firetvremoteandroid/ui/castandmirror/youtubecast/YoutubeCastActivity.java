@@ -45,7 +45,7 @@ import unnamed.MultiViewVisibility;
 import unnamed.Quality;
 import unnamed.QualityUtils;
 import kotlin.jvm.internal.Reflection;
-import unnamed.RemoteConfigManager;
+import unnamed.QuotaManager;
 import kotlin.text.StringsKt;
 import kotlin.Unit;
 import unnamed.ViewExtensionsKt;
@@ -81,7 +81,7 @@ public final class YoutubeCastActivity extends Hilt_YoutubeCastActivity {
     public AnalyticsManager analyticsManager;
 
     @Inject
-    public RemoteConfigManager remoteConfigManager;
+    public QuotaManager remoteConfigManager;
 
     @Inject
     public BillingClientManager billingClientManager;

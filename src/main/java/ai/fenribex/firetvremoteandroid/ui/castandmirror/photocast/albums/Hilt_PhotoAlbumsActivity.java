@@ -77,7 +77,7 @@ public abstract class Hilt_PhotoAlbumsActivity<T extends ViewBinding> extends Ba
     // attempt, never injects again.
     if (!injected) {
       injected = true;
-      ((PhotoAlbumsActivityInjector) generatedComponent()).injectPhotoAlbumsActivity((PhotoAlbumsActivity) UnsafeCasts.unsafeCast(this));
+      ((PhotoAlbumsActivityInjector) generatedComponent()).inject((PhotoAlbumsActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

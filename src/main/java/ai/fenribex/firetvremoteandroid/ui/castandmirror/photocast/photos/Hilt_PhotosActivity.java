@@ -73,7 +73,7 @@ public abstract class Hilt_PhotosActivity<T extends ViewBinding> extends BaseAct
     // are expected on the main thread.
     if (!injected) {
       injected = true;
-      ((PhotosActivityInjector) generatedComponent()).injectPhotosActivity((PhotosActivity) UnsafeCasts.unsafeCast(this));
+      ((PhotosActivityInjector) generatedComponent()).inject((PhotosActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

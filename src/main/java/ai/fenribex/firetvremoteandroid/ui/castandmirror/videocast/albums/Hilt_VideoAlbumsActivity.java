@@ -73,7 +73,7 @@ public abstract class Hilt_VideoAlbumsActivity<T extends ViewBinding> extends Ba
     // main-thread calls.
     if (!injected) {
       injected = true;
-      ((VideoAlbumsActivityInjector) generatedComponent()).injectVideoAlbumsActivity((VideoAlbumsActivity) UnsafeCasts.unsafeCast(this));
+      ((VideoAlbumsActivityInjector) generatedComponent()).inject((VideoAlbumsActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -80,7 +80,7 @@ public abstract class Hilt_VideosActivity<T extends ViewBinding> extends BaseAct
       // re-enters this method.
       injected = true;
       ((VideosActivityInjector) generatedComponent())
-          .injectVideosActivity((VideosActivity) UnsafeCasts.unsafeCast(this));
+          .inject((VideosActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }
