@@ -45,7 +45,7 @@ public final class SkuAdapter extends BaseSubscriptionAdapter<SubscriptionViewHo
         holder.getCodecText().setVisibility(isSelected ? View.VISIBLE : View.INVISIBLE);
         holder.getDurationText().setText(holder.capitalize(displayName));
         holder.getDateText().setText(description);
-        holder.getResolutionText().setText(subscriptionPeriod.isEmpty() ? price : price + " / " + subscriptionPeriod);
+        holder.getResolutionText().setText(subscriptionPeriod.isEmpty() ? price : price + " " + subscriptionPeriod);
         holder.getSectionView().setOnClickListener(v -> {
             if (selectable) {
                 setSelectedPosition(position);

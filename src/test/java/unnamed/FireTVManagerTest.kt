@@ -119,4 +119,28 @@ class FireTVManagerTest {
         manager.removeDevice(chosen)
         assertNull(manager.appPreference.getAutoConnectionDevice())
     }
+
+    @Test
+    fun anInstalledAppStartsAndAnotherOpensItsStorePage() {
+        FireTVStandIn(FireTVStandIn.DEFAULT_PORT, listOf("com.netflix.ninja")).use { tv ->
+            val manager = newManager()
+            val device = FireTVDevice("A1", tv.host, "Living Room")
+            manager.devices.add(device)
+            manager.connect(device)
+            awaitState(manager) { it is FireTVManager.ConnectionState.Connected }
+            manager.listThirdPartyPackages()
+            val end = System.currentTimeMillis() + 5000
+            while ("com.netflix.ninja" !in manager.installedPackages && System.currentTimeMillis() < end) Thread.sleep(20)
+            manager.launchApp("com.netflix.ninja")
+            manager.launchApp("org.videolan.vlc")
+            assertEquals(
+                listOf(
+                    "pm list packages -3",
+                    "monkey -p com.netflix.ninja -c android.intent.category.LAUNCHER 1",
+                    "am start -a android.intent.action.VIEW -d 'amzn://apps/android?p=org.videolan.vlc'"
+                ),
+                tv.awaitCommands(3, 5000)
+            )
+        }
+    }
 }

@@ -30,6 +30,7 @@ class MainViewModelTest {
     private lateinit var app: Application
     private lateinit var manager: FireTVManager
     private lateinit var appManager: AppManager
+    private lateinit var quotaManager: QuotaManager
     private lateinit var viewModel: MainViewModel
 
     @Before
@@ -41,7 +42,8 @@ class MainViewModelTest {
         manager = FireTVManager(app)
         manager.appPreference = AppPreferences(app)
         appManager = AppManager()
-        viewModel = MainViewModel(app, manager, QuotaManager(app), manager.appPreference, appManager)
+        quotaManager = QuotaManager(app)
+        viewModel = MainViewModel(app, manager, quotaManager, manager.appPreference, appManager)
         idle()
     }
 
@@ -87,6 +89,24 @@ class MainViewModelTest {
             connectTo(tv)
             viewModel.sendText("say \"hi\" \$HOME `id` \\")
             assertEquals(listOf("input text \"say \\\"hi\\\" \\\$HOME \\`id\\` \\\\\""), tv.awaitCommands(1, 5000))
+        }
+    }
+
+    @Test
+    fun unpaidUserPastTheDailyQuotaGetsThePromptInsteadOfTheKey() {
+        FireTVStandIn(FireTVStandIn.DEFAULT_PORT, emptyList()).use { tv ->
+            connectTo(tv)
+            quotaManager.setQuota("quota_remote_control", 30)
+            var prompts = 0
+            viewModel.openPremiumEvent.observeForever { prompts++ }
+            repeat(30) { sent ->
+                viewModel.sendKeyCode(FireTVKeyCode.KEYCODE_HOME.code)
+                assertEquals(sent + 1, tv.awaitCommands(sent + 1, 5000).size)
+            }
+            viewModel.sendKeyCode(FireTVKeyCode.KEYCODE_DPAD_UP.code)
+            waitFor { prompts > 0 }
+            assertEquals(1, prompts)
+            assertEquals(30, tv.commands.size)
         }
     }
 }
