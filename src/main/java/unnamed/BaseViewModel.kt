@@ -56,22 +56,11 @@ open class BaseViewModel @JvmOverloads constructor(context: Context? = null) : V
     }
 
     /**
-     * Counts a use of a feature; the remote interstitial threshold of the feature decides on which
-     * uses an interstitial is shown (the first after `first` uses, then every `after` uses).
+     * A use of a feature: the screen asks AdsManager for an interstitial of this placement, which
+     * counts the uses against the feature's remote threshold (the first after `first` uses, then
+     * every `after` uses).
      */
     fun onFeatureUsed(feature: String) {
-        val threshold = RemoteConfig.INSTANCE.parseInterstitialThresholds()[feature] ?: return
-        val count = synchronized(featureUses) {
-            (featureUses[feature] ?: 0).plus(1).also { featureUses[feature] = it }
-        }
-        val first = threshold.first
-        val after = threshold.second
-        if (count == first || (after > 0 && count > first && (count - first) % after == 0)) {
-            interstitialEvent.postValue(feature)
-        }
-    }
-
-    companion object {
-        private val featureUses = HashMap<String, Int>()
+        interstitialEvent.postValue(feature)
     }
 }
