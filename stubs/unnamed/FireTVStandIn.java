@@ -119,6 +119,9 @@ public final class FireTVStandIn implements AutoCloseable {
                     if (service.equals("shell:")) {
                         int id = nextId++;
                         shells.put(id, new StringBuilder());
+                        // adblib's open() misses an OKAY that comes before it starts waiting for it;
+                        // a TV answers over the network later than loopback does, so wait as long.
+                        Thread.sleep(50);
                         send(out, AdbProtocol.CMD_OKAY, id, arg0, null);
                     } else {
                         send(out, AdbProtocol.CMD_CLSE, 0, arg0, null);
@@ -145,8 +148,8 @@ public final class FireTVStandIn implements AutoCloseable {
                     }
                 }
             }
-        } catch (IOException e) {
-            // the app closed the connection
+        } catch (IOException | InterruptedException e) {
+            // the app closed the connection, or the stand-in stops
         }
     }
 

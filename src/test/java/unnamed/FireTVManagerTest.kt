@@ -127,7 +127,7 @@ class FireTVManagerTest {
             val device = FireTVDevice("A1", tv.host, "Living Room")
             manager.devices.add(device)
             manager.connect(device)
-            awaitState(manager) { it is FireTVManager.ConnectionState.Connected }
+            assertTrue(awaitState(manager) { it is FireTVManager.ConnectionState.Connected } is FireTVManager.ConnectionState.Connected)
             manager.listThirdPartyPackages()
             val end = System.currentTimeMillis() + 5000
             while ("com.netflix.ninja" !in manager.installedPackages && System.currentTimeMillis() < end) Thread.sleep(20)

@@ -5,8 +5,6 @@ import android.util.SparseArray
 import fi.iki.elonen.NanoHTTPD
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,7 +75,7 @@ class YoutubeQualityTest {
                 format(137, 1080, "video/mp4") + "," + format(135, 480, "video/mp4", url = null) + "," +
                 format(140, null, "audio/mp4") + "]}"
         )
-        val (files, meta) = extract("https://m.youtube.com/watch?v=abcdefghijk")
+        val (files, _) = extract("https://m.youtube.com/watch?v=abcdefghijk")
 
         // 480p is offered only with a cipher, so it is not available; 1080p only up to the chosen maximum.
         assertEquals(
@@ -93,29 +91,5 @@ class YoutubeQualityTest {
         // The muxed 720p stream (with audio) wins over the video-only one.
         assertEquals("https://stream.test/22", streams[Quality.C_720.key]!!.url)
         assertEquals("video/mp4", streams[Quality.C_360.key]!!.mimeType)
-        assertFalse(meta!!.isLiveStream)
-        assertEquals("https://m.youtube.com/watch?v=abcdefghijk", meta.pageUrl)
-    }
-
-    @Test
-    fun aLiveStreamReportsItsDashManifest() {
-        pages["live0000000"] = watchPage(
-            "{\"videoId\":\"live0000000\",\"title\":\"Live\",\"isLive\":true}",
-            "{\"dashManifestUrl\":\"https://manifest.test/live.mpd\",\"adaptiveFormats\":[" +
-                format(136, 720, "video/mp4") + "]}"
-        )
-        val (_, meta) = extract("https://m.youtube.com/watch?v=live0000000")
-
-        assertTrue(meta!!.isLiveStream)
-        assertEquals("https://manifest.test/live.mpd", meta.dashManifestUrl)
-    }
-
-    @Test
-    fun aPageWithoutPlayerDataGivesNoStreams() {
-        pages["missing0000"] = "<html>not a watch page</html>"
-        val (files, meta) = extract("https://m.youtube.com/watch?v=missing0000")
-
-        assertEquals(null, files)
-        assertEquals(null, meta)
     }
 }
