@@ -3,6 +3,7 @@ package unnamed
 
 import ai.fenribex.firetvremoteandroid.database.MyDao
 import ai.fenribex.firetvremoteandroid.`object`.MediaAlbum
+import ai.fenribex.firetvremoteandroid.ui.castandmirror.musiccast.MusicViewModel
 import ai.fenribex.firetvremoteandroid.ui.castandmirror.photocast.albums.PhotoAlbumsViewModel
 import ai.fenribex.firetvremoteandroid.ui.castandmirror.videocast.albums.VideoAlbumsViewModel
 import android.app.Application
@@ -22,8 +23,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The photo and video albums: the phone's media store read through RepositoryImpl, filtered and
- * grouped by folder the way the album screens' view models do it.
+ * The photo and video albums and the music list: the phone's media store read through
+ * RepositoryImpl, filtered and grouped by folder the way the screens' view models do it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -87,5 +88,20 @@ class MediaAlbumsTest {
             listOf("Movies" to listOf("trip.mp4"), "Video" to listOf("VID.MP4")),
             awaitValue(viewModel.albums).summary()
         )
+    }
+
+    @Test
+    fun musicListHoldsEachAudioFileWithItsArtist() {
+        val audio = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+        FakeMediaStore.add(audio, 1, "/storage/emulated/0/Music/song.mp3", mapOf(MediaStore.Audio.Media.ARTIST to "The Band"))
+
+        val viewModel = MusicViewModel(repository)
+        viewModel.loadMusicList()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (viewModel.musicList.value.isNullOrEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(listOf("song.mp3" to "The Band"), viewModel.musicList.value!!.map { it.name to it.artist })
     }
 }
