@@ -20,7 +20,6 @@ public final class AppLoader {
     public static final AppLoader INSTANCE = new AppLoader();
 
     private final List<MyPair<String, Object>> items = new ArrayList<>();
-    private boolean fetchedBefore;
 
     private AppLoader() {
     }
@@ -29,7 +28,6 @@ public final class AppLoader {
             Function3<? super Boolean, ? super Boolean, ? super Boolean, ?> callback) {
         items.clear();
         items.addAll(defaults);
-        fetchedBefore = false;
         Map<String, Object> defaultValues = new LinkedHashMap<>();
         for (MyPair<String, Object> item : defaults) {
             defaultValues.put(item.getFirst(), item.getSecond());
@@ -46,9 +44,8 @@ public final class AppLoader {
             } else {
                 AppUtils.logException(task.getException());
             }
-            boolean firstFetched = !fetchedBefore;
-            fetchedBefore = true;
-            callback.invoke(firstFetched, activated, ready);
+            // each start fetches once, so this is always the first fetch of the run
+            callback.invoke(true, activated, ready);
         });
     }
 
