@@ -18,15 +18,17 @@ import org.w3c.dom.NodeList;
  * Copies into the app manifest each library's <uses-permission> and the <activity>, <activity-alias>,
  * <service>, <receiver> and <meta-data> children of <application>; elements with the same tag and
  * android:name are merged (their children are appended, duplicates by tag+name skipped), so e.g. all
- * Firebase ComponentRegistrar <meta-data> end up under one ComponentDiscoveryService. <provider>s are
- * left out on purpose: Robolectric would instantiate them at application start (androidx.startup,
- * FirebaseInitProvider, FacebookInitProvider...). Relative class names get the library's package;
+ * Firebase ComponentRegistrar <meta-data> end up under one ComponentDiscoveryService. Of the <provider>s
+ * only androidx.startup's InitializationProvider is kept (it starts ProcessLifecycleOwner, as on a device);
+ * the others (FirebaseInitProvider, FacebookInitProvider...) are left out on purpose: Robolectric would
+ * instantiate them at application start. Relative class names get the library's package;
  * ${applicationId} becomes the app package; tools: attributes are dropped.
  */
 public class MergeManifests {
     static final String A = "http://schemas.android.com/apk/res/android";
     static final String TOOLS = "http://schemas.android.com/tools";
     static final List<String> APP_CHILDREN = List.of("activity", "activity-alias", "service", "receiver", "meta-data");
+    static final String STARTUP = "androidx.startup.InitializationProvider";
 
     public static void main(String[] args) throws Exception {
         DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
@@ -46,7 +48,7 @@ public class MergeManifests {
             Element la = first(lib, "application");
             if (la == null) continue;
             for (Element e : children(la, null)) {
-                if (APP_CHILDREN.contains(e.getTagName())) add(app, application, e, libPkg, appPkg, null);
+                if (APP_CHILDREN.contains(e.getTagName()) || STARTUP.equals(e.getAttributeNS(A, "name"))) add(app, application, e, libPkg, appPkg, null);
             }
         }
         var t = TransformerFactory.newInstance().newTransformer();

@@ -51,7 +51,7 @@ for aar in "$T"/aar/*.aar; do
   if [ -s "$d/R.txt" ]; then pkgs+=("$(sed -n 's/.*[[:space:]]package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)"); fi
 done
 
-# merge the AARs' activities/services/receivers/meta-data/permissions (not providers) into the app manifest:
+# merge the AARs' activities/services/receivers/meta-data/permissions (of the providers only androidx.startup's) into the app manifest:
 # aapt puts it into resources.ap_, where Robolectric reads it (e.g. Firebase finds its ComponentRegistrars there)
 M="$T/merged-manifest/AndroidManifest.xml"; mkdir -p "${M%/*}"
 java "$(dirname "$0")/MergeManifests.java" "$M" src/main/AndroidManifest.xml "$T"/aar/*/AndroidManifest.xml

@@ -59,7 +59,18 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
     @Override
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(), parent, false);
-        return createViewHolder(view);
+        VH holder = createViewHolder(view);
+        // A row whose subclass set no click of its own reports a tap as (position, item), both read
+        // at click time; -1 is a holder no longer bound to a position.
+        if (!view.hasOnClickListeners()) {
+            view.setOnClickListener(clicked -> {
+                int position = holder.getAbsoluteAdapterPosition();
+                if (position != -1 && onItemClickListener != null) {
+                    onItemClickListener.invoke(position, items.get(position));
+                }
+            });
+        }
+        return holder;
     }
 
     @Override

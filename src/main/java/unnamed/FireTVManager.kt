@@ -229,6 +229,7 @@ class FireTVManager(private val app: Application) : ConnectionListener{
             val device = devices.firstOrNull { it.host == conn.host }
             if (device != null) {
                 mutableState.value = ConnectionState.Disconnected(device)
+                connectedDevice.postValue(null)
             }
             connected = false
         }

@@ -8,8 +8,12 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteFullException;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.amazon.whisperlink.service.Description;
+
 import java.util.Collections;
 import java.util.List;
+
+import org.apache.thrift.TException;
 
 /**
  * SQLite cache mapping a hash string to a serialized services blob. Call open() first: saving,
@@ -54,7 +58,7 @@ public class HashServicesProvider extends SQLiteOpenHelper implements HashServic
     private long insertEntry(SQLiteDatabase database, String hash, byte[] services) {
 
         // Basic verification.
-        if (database == null || StringUtils.isEmpty(hash) || services == null) {
+        if (database == null || StringUtil.isEmpty(hash) || services == null) {
             Log2.warning(TAG_NAME, "Fail to add one entry, invalid arguments");
             return -1;
         }
@@ -87,11 +91,11 @@ public class HashServicesProvider extends SQLiteOpenHelper implements HashServic
     }
 
     @Override
-    public long saveServices(String hash, List<ServiceDescription> serviceList) {
+    public long saveServices(String hash, List<Description> serviceList) {
         byte[] servicesBlob = null;
         try {
             servicesBlob = ServiceSerializer.serialize(serviceList);
-        } catch (ConnectFailedException e) {
+        } catch (TException e) {
             Log2.error(TAG_NAME, "Failed to serialize services", e);
             return -1;
         }
@@ -131,7 +135,7 @@ public class HashServicesProvider extends SQLiteOpenHelper implements HashServic
 
 
     @Override
-    public List<ServiceDescription> loadServices(String hash) {
+    public List<Description> loadServices(String hash) {
 
         Cursor c = null;
         try {
@@ -142,11 +146,11 @@ public class HashServicesProvider extends SQLiteOpenHelper implements HashServic
                 // Index 1 is COLUMN_SERVICES, following the order in PROJECTION.
                 byte[] servicesBlob = c.getBlob(1);
                 if (!(servicesBlob == null || servicesBlob.length == 0)) {
-                    List<ServiceDescription> list = null;
+                    List<Description> list = null;
                     try {
                         list = ServiceSerializer.deserialize(servicesBlob);
                         return list;
-                    } catch (ConnectFailedException e) {
+                    } catch (TException e) {
                         Log2.error(TAG_NAME, "Failed to de-serialize services hash data", e);
 
                         // Since we can not read the data, just delete this record.
@@ -177,7 +181,7 @@ public class HashServicesProvider extends SQLiteOpenHelper implements HashServic
             // Only the hash column is read, so true does not mean the blob will deserialize.
             if (c != null && c.moveToFirst()) {
                 String servicesBlob = c.getString(0);
-                return !StringUtils.isEmpty(servicesBlob);
+                return !StringUtil.isEmpty(servicesBlob);
             }
         } catch (Exception e) {
             Log2.error(TAG_NAME, "Fail to query database", e);

@@ -2,6 +2,13 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
+import coil.request.CachePolicy;
+import coil.size.Precision;
+import coil.transition.Transition;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Immutable set of dispatchers, decode settings, placeholder drawables and cache policies. equals
@@ -10,17 +17,17 @@ import android.graphics.drawable.Drawable;
  */
 public final class ImageOptions {
 
-    private final TaskDispatcher interceptorDispatcher;
+    private final CoroutineDispatcher interceptorDispatcher;
 
-    private final TaskDispatcher fetcherDispatcher;
+    private final CoroutineDispatcher fetcherDispatcher;
 
-    private final TaskDispatcher decoderDispatcher;
+    private final CoroutineDispatcher decoderDispatcher;
 
-    private final TaskDispatcher transformationDispatcher;
+    private final CoroutineDispatcher transformationDispatcher;
 
-    private final PrecisionConfig.Mode precision;
+    private final Transition.Factory precision;
 
-    private final ScaleMode scale;
+    private final Precision scale;
 
     private final Bitmap.Config bitmapConfig;
 
@@ -44,7 +51,7 @@ public final class ImageOptions {
      * Parameter order matches the bit order of the default mask in the ConstructorMarker
      * constructor below.
      */
-    public ImageOptions(TaskDispatcher interceptorDispatcher, TaskDispatcher fetcherDispatcher, TaskDispatcher decoderDispatcher, TaskDispatcher transformationDispatcher, PrecisionConfig.Mode precision, ScaleMode scale, Bitmap.Config bitmapConfig, boolean allowHardware, boolean allowRgbConversion, Drawable placeholder, Drawable error, Drawable fallback, CachePolicy memoryCachePolicy, CachePolicy diskCachePolicy, CachePolicy networkCachePolicy) {
+    public ImageOptions(CoroutineDispatcher interceptorDispatcher, CoroutineDispatcher fetcherDispatcher, CoroutineDispatcher decoderDispatcher, CoroutineDispatcher transformationDispatcher, Transition.Factory precision, Precision scale, Bitmap.Config bitmapConfig, boolean allowHardware, boolean allowRgbConversion, Drawable placeholder, Drawable error, Drawable fallback, CachePolicy memoryCachePolicy, CachePolicy diskCachePolicy, CachePolicy networkCachePolicy) {
         this.interceptorDispatcher = interceptorDispatcher;
         this.fetcherDispatcher = fetcherDispatcher;
         this.decoderDispatcher = decoderDispatcher;
@@ -81,7 +88,7 @@ public final class ImageOptions {
         return this.bitmapConfig;
     }
 
-    public final TaskDispatcher getDecoderDispatcher() {
+    public final CoroutineDispatcher getDecoderDispatcher() {
         return this.decoderDispatcher;
     }
 
@@ -113,7 +120,7 @@ public final class ImageOptions {
         return this.fallback;
     }
 
-    public final TaskDispatcher getFetcherDispatcher() {
+    public final CoroutineDispatcher getFetcherDispatcher() {
         return this.fetcherDispatcher;
     }
 
@@ -136,7 +143,7 @@ public final class ImageOptions {
         return ((((((hashCode2 + i) * 31) + this.memoryCachePolicy.hashCode()) * 31) + this.diskCachePolicy.hashCode()) * 31) + this.networkCachePolicy.hashCode();
     }
 
-    public final TaskDispatcher getInterceptorDispatcher() {
+    public final CoroutineDispatcher getInterceptorDispatcher() {
         return this.interceptorDispatcher;
     }
 
@@ -152,15 +159,15 @@ public final class ImageOptions {
         return this.placeholder;
     }
 
-    public final ScaleMode getScale() {
+    public final Precision getScale() {
         return this.scale;
     }
 
-    public final TaskDispatcher getTransformationDispatcher() {
+    public final CoroutineDispatcher getTransformationDispatcher() {
         return this.transformationDispatcher;
     }
 
-    public final PrecisionConfig.Mode getPrecision() {
+    public final Transition.Factory getPrecision() {
         return this.precision;
     }
 
@@ -170,7 +177,7 @@ public final class ImageOptions {
      * forces allowHardware to true whatever z is. Unset bits keep the caller's argument. The
      * ConstructorMarker parameter is never read; it only keeps this signature distinct.
      */
-    public ImageOptions(TaskDispatcher taskDispatcher, TaskDispatcher taskDispatcher2, TaskDispatcher taskDispatcher3, TaskDispatcher taskDispatcher4, PrecisionConfig.Mode precisionMode, ScaleMode scaleMode, Bitmap.Config config, boolean z, boolean z2, Drawable drawable, Drawable drawable2, Drawable drawable3, CachePolicy memoryPolicy, CachePolicy diskPolicy, CachePolicy networkPolicy, int i, ConstructorMarker constructorMarker) {
-        this(((i & 1) != 0) ? SchedulerProvider.getFactory().getDispatcher() : taskDispatcher, ((i & 2) != 0) ? SchedulerProvider.getDefaultDispatcher() : taskDispatcher2, ((i & 4) != 0) ? SchedulerProvider.getDefaultDispatcher() : taskDispatcher3, ((i & 8) != 0) ? SchedulerProvider.getDefaultDispatcher() : taskDispatcher4, (i & 16) != 0 ? PrecisionConfig.Mode.DEFAULT : precisionMode, (i & 32) != 0 ? ScaleMode.AUTOMATIC : scaleMode, (i & 64) != 0 ? ContextUtils.getDefaultBitmapConfig() : config, (i & 128) == 0 ? z : true, (i & 256) != 0 ? false : z2, (i & 512) != 0 ? null : drawable, (i & 1024) != 0 ? null : drawable2, (i & 2048) == 0 ? drawable3 : null, (i & 4096) != 0 ? CachePolicy.ENABLED : memoryPolicy, (i & 8192) != 0 ? CachePolicy.ENABLED : diskPolicy, (i & 16384) != 0 ? CachePolicy.ENABLED : networkPolicy);
+    public ImageOptions(CoroutineDispatcher taskDispatcher, CoroutineDispatcher taskDispatcher2, CoroutineDispatcher taskDispatcher3, CoroutineDispatcher taskDispatcher4, Transition.Factory precisionMode, Precision scaleMode, Bitmap.Config config, boolean z, boolean z2, Drawable drawable, Drawable drawable2, Drawable drawable3, CachePolicy memoryPolicy, CachePolicy diskPolicy, CachePolicy networkPolicy, int i, DefaultConstructorMarker constructorMarker) {
+        this(((i & 1) != 0) ? SchedulerProvider.getMainDispatcher().getImmediate() : taskDispatcher, ((i & 2) != 0) ? SchedulerProvider.getDefaultDispatcher() : taskDispatcher2, ((i & 4) != 0) ? SchedulerProvider.getDefaultDispatcher() : taskDispatcher3, ((i & 8) != 0) ? SchedulerProvider.getDefaultDispatcher() : taskDispatcher4, (i & 16) != 0 ? Transition.Factory.NONE : precisionMode, (i & 32) != 0 ? Precision.AUTOMATIC : scaleMode, (i & 64) != 0 ? (Build.VERSION.SDK_INT >= 26 ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888) : config, (i & 128) == 0 ? z : true, (i & 256) != 0 ? false : z2, (i & 512) != 0 ? null : drawable, (i & 1024) != 0 ? null : drawable2, (i & 2048) == 0 ? drawable3 : null, (i & 4096) != 0 ? CachePolicy.ENABLED : memoryPolicy, (i & 8192) != 0 ? CachePolicy.ENABLED : diskPolicy, (i & 16384) != 0 ? CachePolicy.ENABLED : networkPolicy);
     }
 }

@@ -1,6 +1,12 @@
 package unnamed;
 
-class IntArraySerializer extends TypeBase implements ValueWriter {
+import org.joda.time.Chronology;
+import org.joda.time.DateTimeUtils;
+import org.joda.time.ReadWritablePeriod;
+import org.joda.time.convert.AbstractConverter;
+import org.joda.time.convert.PeriodConverter;
+
+class IntArraySerializer extends AbstractConverter implements PeriodConverter {
 
     static final IntArraySerializer INSTANCE = new IntArraySerializer();
 
@@ -13,20 +19,20 @@ class IntArraySerializer extends TypeBase implements ValueWriter {
      * at indexes 0 to n-1. A null typeHint is derived from the value.
      */
     @Override
-    public void write(ValueTarget target, Object value, TypeHint typeHint) {
+    public void setInto(ReadWritablePeriod target, Object value, Chronology typeHint) {
         TimeBounds r = (TimeBounds)value;
         if(typeHint == null) {
-            typeHint = Serializers.forValue(r);
+            typeHint = DateTimeUtils.getChronology(r.getZone());
         }
         
-        int[] i = typeHint.toIntArray(target, r.getStartMillis(), r.getEndMillis());
+        int[] i = typeHint.get(target, r.getStartMillis(), r.getEndMillis());
         for(int j = 0; j < i.length; j++) {
             target.setValue(j, i[j]);
         }
     }
 
     @Override
-    public Class<?> getValueClass() {
+    public Class<?> getSupportedType() {
         return TimeBounds.class;
     }
 }

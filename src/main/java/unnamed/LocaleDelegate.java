@@ -11,6 +11,8 @@ import androidx.appcompat.app.LocaleHelperAppCompatDelegate;
 
 import java.util.Locale;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LocaleDelegate implements LocaleSupport {
 
     /**

@@ -115,11 +115,9 @@ public final class MediaPickerAdapter extends BaseListAdapter<MediaItem, MediaPi
     public MediaViewHolder createViewHolder(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         MediaViewHolder mediaViewHolder = new MediaViewHolder(view);
-        ImageView thumbnailView = mediaViewHolder.getThumbnailView();
-        if (thumbnailView != null) {
-            // The listener is set once per holder and reads the position only when clicked.
-            thumbnailView.setOnClickListener(clickedView -> onThumbnailClick(mediaViewHolder, this, clickedView));
-        }
+        // The listener is set once per holder, on the whole tile (so BaseListAdapter adds no row
+        // click of its own), and reads the position only when clicked.
+        view.setOnClickListener(clickedView -> onThumbnailClick(mediaViewHolder, this, clickedView));
         return mediaViewHolder;
     }
 

@@ -1,23 +1,28 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.ProtoEncoderDoNotUse;
+import com.google.android.datatransport.runtime.firebase.transport.GlobalMetrics;
+import com.google.android.datatransport.runtime.firebase.transport.LogSourceMetrics;
+import com.google.android.datatransport.runtime.firebase.transport.TimeWindow;
+import com.google.firebase.encoders.proto.Protobuf;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 /**
- * Immutable message. The ProtoField tags on the getters number the fields 1 to 4.
+ * Immutable message. The Protobuf tags on the getters number the fields 1 to 4.
  */
 public final class Message2 {
 
-  private final MessageHeader header;
+  private final TimeWindow header;
 
-  private final List<MessageItem> items;
+  private final List<LogSourceMetrics> items;
 
-  private final MessageCoverage coverage;
+  private final GlobalMetrics coverage;
 
   private final String name;
 
-  Message2(MessageHeader header, List<MessageItem> items, MessageCoverage coverage, String name) {
+  Message2(TimeWindow header, List<LogSourceMetrics> items, GlobalMetrics coverage, String name) {
     this.header = header;
     this.items = items;
     this.coverage = coverage;
@@ -33,47 +38,47 @@ public final class Message2 {
    */
   private static final Message2 DEFAULT_INSTANCE = builder().build();
 
-  @ProtoField(tag = 4)
+  @Protobuf(tag = 4)
   public String getName() {
     return name;
   }
 
-  @ProtoField(tag = 3)
-  public MessageCoverage getCoverage() {
+  @Protobuf(tag = 3)
+  public GlobalMetrics getCoverage() {
     return coverage;
   }
 
-  @ProtoField(tag = 2)
-  public List<MessageItem> getItems() {
+  @Protobuf(tag = 2)
+  public List<LogSourceMetrics> getItems() {
     return items;
   }
 
-  @ProtoField(tag = 1)
-  public MessageHeader getHeader() {
+  @Protobuf(tag = 1)
+  public TimeWindow getHeader() {
     return header;
   }
 
   public byte [] toByteArray() {
-    return ProtoEncoder.encode(this);
+    return ProtoEncoderDoNotUse.encode(this);
   }
 
 
   public static final class Builder {
-    private List<MessageItem> items;
-    private MessageCoverage coverage;
+    private List<LogSourceMetrics> items;
+    private GlobalMetrics coverage;
     private String name;
-    private MessageHeader header;
+    private TimeWindow header;
 
     Builder() {
       header = null;
-      items = new ArrayList<MessageItem>();
+      items = new ArrayList<LogSourceMetrics>();
       coverage = null;
       // Name defaults to the empty string rather than null; header and coverage stay null unless
       // set.
       name = "";
     }
 
-    public Builder addItem(MessageItem item) {
+    public Builder addItem(LogSourceMetrics item) {
       items.add(item);
       return this;
     }
@@ -83,12 +88,12 @@ public final class Message2 {
       return this;
     }
 
-    public Builder setCoverage(MessageCoverage coverage) {
+    public Builder setCoverage(GlobalMetrics coverage) {
       this.coverage = coverage;
       return this;
     }
 
-    public Builder setHeader(MessageHeader header) {
+    public Builder setHeader(TimeWindow header) {
       this.header = header;
       return this;
     }
@@ -96,7 +101,7 @@ public final class Message2 {
     public Message2 build() {
       // This is a read-only view, not a copy. Items added to this builder later still appear in
       // messages it already built.
-      List<MessageItem> items =
+      List<LogSourceMetrics> items =
           Collections.unmodifiableList(this.items);
       return new Message2(header, items, coverage, name);
     }

@@ -2,18 +2,27 @@ package unnamed;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.EllipseContent;
+import com.airbnb.lottie.model.animatable.AnimatablePointValue;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.model.content.CircleShape;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.layer.BaseLayer;
+
 /**
  * Immutable shape model. Each toContent call creates a new PositionedShapeContent over the same
  * model.
  */
 public class PositionedShape implements ContentModel {
     private final String name;
-    private final AnimatableValue2<PointF, PointF> position;
-    private final WidthValue size;
+    private final AnimatableValue<PointF, PointF> position;
+    private final AnimatablePointValue size;
     private final boolean hidden;
     private final boolean reversed;
 
-    public PositionedShape(String name, AnimatableValue2<PointF, PointF> position, WidthValue size, boolean hidden, boolean reversed) {
+    public PositionedShape(String name, AnimatableValue<PointF, PointF> position, AnimatablePointValue size, boolean hidden, boolean reversed) {
         this.name = name;
         this.position = position;
         this.size = size;
@@ -22,19 +31,19 @@ public class PositionedShape implements ContentModel {
     }
 
     @Override
-    public Content toContent(com.airbnb.lottie.LottieDrawable drawable, BaseLayer layer) {
-        return new PositionedShapeContent(drawable, layer, this);
+    public Content toContent(com.airbnb.lottie.LottieDrawable drawable, LottieComposition composition, BaseLayer layer) {
+        return new EllipseContent(drawable, layer, new CircleShape(name, position, size, reversed, hidden));
     }
 
     public String getName() {
         return name;
     }
 
-    public AnimatableValue2<PointF, PointF> getPosition() {
+    public AnimatableValue<PointF, PointF> getPosition() {
         return position;
     }
 
-    public WidthValue getSize() {
+    public AnimatablePointValue getSize() {
         return size;
     }
 

@@ -3,6 +3,13 @@ package unnamed;
 import android.app.Activity;
 
 import androidx.annotation.RestrictTo;
+import com.facebook.appevents.internal.ActivityLifecycleTracker;
+import com.facebook.appevents.ml.ModelManager;
+import com.facebook.appevents.suggestedevents.FeatureExtractor;
+import com.facebook.appevents.suggestedevents.ViewObserver;
+import com.facebook.internal.FetchedAppSettings;
+import com.facebook.internal.FetchedAppSettingsManager;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import java.io.File;
 import java.util.HashSet;
@@ -19,18 +26,18 @@ public final class PredictionEventManager {
 	private static final Set<String> eligibleEventsList = new HashSet<>();
 
 	static void initializeSettings() {
-		if (SafeExecutor.isCrashing(PredictionEventManager.class)) {
+		if (CrashShieldHandler.isObjectCrashing(PredictionEventManager.class)) {
 			return;
 		}
 		try {
 			loadPredictionSettings();
 		} catch (Throwable th) {
-			SafeExecutor.handleThrowable(th, PredictionEventManager.class);
+			CrashShieldHandler.handleThrowable(th, PredictionEventManager.class);
 		}
 	}
 
 	public static synchronized void enablePrediction() {
-		if (SafeExecutor.isCrashing(PredictionEventManager.class)) {
+		if (CrashShieldHandler.isObjectCrashing(PredictionEventManager.class)) {
 			return;
 		}
 		try {
@@ -38,7 +45,7 @@ public final class PredictionEventManager {
 			com.facebook.FacebookSdk.getExecutor().execute(new Runnable() {
 				@Override // java.lang.Runnable
 				public void run() {
-					if (SafeExecutor.isCrashing(this)) {
+					if (CrashShieldHandler.isObjectCrashing(this)) {
 						return;
 					}
 					try {
@@ -49,40 +56,40 @@ public final class PredictionEventManager {
 						gkEnabled.set(true);
 						PredictionEventManager.initializeSettings();
 					} catch (Throwable th) {
-						SafeExecutor.handleThrowable(th, this);
+						CrashShieldHandler.handleThrowable(th, this);
 					}
 				}
 			});
 		} catch (Throwable th) {
-			SafeExecutor.handleThrowable(th, PredictionEventManager.class);
+			CrashShieldHandler.handleThrowable(th, PredictionEventManager.class);
 		}
 	}
 
 	private static void loadPredictionSettings() {
-		if (SafeExecutor.isCrashing(PredictionEventManager.class)) {
+		if (CrashShieldHandler.isObjectCrashing(PredictionEventManager.class)) {
 			return;
 		}
 		try {
-			AppSettings appSettings = AppSettingsManager.querySettings(com.facebook.FacebookSdk.getApplicationId(), false);
+			FetchedAppSettings appSettings = FetchedAppSettingsManager.queryAppSettings(com.facebook.FacebookSdk.getApplicationId(), false);
 			if (appSettings == null) {
 				return;
 			}
-			String eventSettings = appSettings.getEventSettingsJson();
+			String eventSettings = appSettings.getSuggestedEventsSetting();
 			if (eventSettings == null) {
 				return;
 			}
 			parseEventLists(eventSettings);
 			// The model rule file is needed only when at least one event list has entries.
 			if (!productionEventsList.isEmpty() || !eligibleEventsList.isEmpty()) {
-				File file = ModelFiles.getRuleFile(ModelFiles.Task.MTML_APP_EVENT_PREDICTION);
+				File file = ModelManager.getRuleFile(ModelManager.Task.MTML_APP_EVENT_PREDICTION);
 				// Without a rule file the extractor stays uninitialized, so
 				// updateActivityPrediction stops tracking instead.
 				if (file == null) {
 					return;
 				}
-				EventFeatureExtractor.initialize(file);
+				FeatureExtractor.initialize(file);
 				// Applies the newly loaded state to the activity already on screen.
-				Activity currentActivity = ActivityTracker.getCurrentActivity();
+				Activity currentActivity = ActivityLifecycleTracker.getCurrentActivity();
 				if (currentActivity != null) {
 					updateActivityPrediction(currentActivity);
 				}
@@ -90,36 +97,36 @@ public final class PredictionEventManager {
 		} catch (Exception e) {
 		}
 		catch (Throwable th) {
-			SafeExecutor.handleThrowable(th, PredictionEventManager.class);
+			CrashShieldHandler.handleThrowable(th, PredictionEventManager.class);
 		}
 	}
 
 	static boolean isEligibleEvent(String event) {
-		if (SafeExecutor.isCrashing(PredictionEventManager.class)) {
+		if (CrashShieldHandler.isObjectCrashing(PredictionEventManager.class)) {
 			return false;
 		}
 		try {
 			return eligibleEventsList.contains(event);
 		} catch (Throwable th) {
-			SafeExecutor.handleThrowable(th, PredictionEventManager.class);
+			CrashShieldHandler.handleThrowable(th, PredictionEventManager.class);
 			return false;
 		}
 	}
 
 	static boolean isProductionEvent(String event) {
-		if (SafeExecutor.isCrashing(PredictionEventManager.class)) {
+		if (CrashShieldHandler.isObjectCrashing(PredictionEventManager.class)) {
 			return false;
 		}
 		try {
 			return productionEventsList.contains(event);
 		} catch (Throwable th) {
-			SafeExecutor.handleThrowable(th, PredictionEventManager.class);
+			CrashShieldHandler.handleThrowable(th, PredictionEventManager.class);
 			return false;
 		}
 	}
 
 	protected static void parseEventLists(String jsonString) {
-		if (SafeExecutor.isCrashing(PredictionEventManager.class)) {
+		if (CrashShieldHandler.isObjectCrashing(PredictionEventManager.class)) {
 			return;
 		}
 		try {
@@ -142,30 +149,30 @@ public final class PredictionEventManager {
 		} catch (Exception e) {
 		}
 		catch (Throwable th) {
-			SafeExecutor.handleThrowable(th, PredictionEventManager.class);
+			CrashShieldHandler.handleThrowable(th, PredictionEventManager.class);
 		}
 	}
 
 	public static void updateActivityPrediction(Activity activity) {
-		if (SafeExecutor.isCrashing(PredictionEventManager.class)) {
+		if (CrashShieldHandler.isObjectCrashing(PredictionEventManager.class)) {
 			return;
 		}
 		try {
 			// Tracking starts only when prediction is enabled, the extractor is initialized and a
 			// list is non-empty. Every other case stops tracking.
 			if (gkEnabled.get()) {
-				if (EventFeatureExtractor.isInitialized()) {
+				if (FeatureExtractor.isInitialized()) {
 					if (!productionEventsList.isEmpty() || !eligibleEventsList.isEmpty()) {
-						ActivityObserver.startTracking(activity);
+						ViewObserver.startTrackingActivity(activity);
 						return;
 					}
 				}
 			}
-			ActivityObserver.stopTracking(activity);
+			ViewObserver.stopTrackingActivity(activity);
 		} catch (Exception e) {
 		}
 		catch (Throwable th) {
-			SafeExecutor.handleThrowable(th, PredictionEventManager.class);
+			CrashShieldHandler.handleThrowable(th, PredictionEventManager.class);
 		}
 	}
 }

@@ -1,64 +1,72 @@
 package unnamed;
 
 import androidx.annotation.RestrictTo;
+import com.facebook.appevents.aam.MetadataIndexer;
+import com.facebook.appevents.eventdeactivation.EventDeactivationManager;
+import com.facebook.appevents.ml.ModelManager;
+import com.facebook.appevents.restrictivedatafilter.RestrictiveDataManager;
+import com.facebook.internal.FeatureManager;
+import com.facebook.internal.FetchedAppSettings;
+import com.facebook.internal.FetchedAppSettingsManager;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class PrivacyFeatureInitializer {
 
     public static void initialize() {
         // Returns immediately when SafeExecutor flags this class to be skipped.
-        if(SafeExecutor.shouldSkip(PrivacyFeatureInitializer.class)) {
+        if(CrashShieldHandler.isObjectCrashing(PrivacyFeatureInitializer.class)) {
             return;
         }
 
         // Anything thrown before fetchSettingsAsync returns goes to SafeExecutor instead of
         // propagating to the caller of initialize.
         try {
-            SdkInitializer.fetchSettingsAsync(new SdkInitializer.SettingsCallback() {
+            FetchedAppSettingsManager.getAppSettingsAsync(new FetchedAppSettingsManager.FetchedAppSettingsCallback() {
                 @Override
-                public void onSuccess(InitResult result) {
+                public void onSuccess(FetchedAppSettings result) {
                     // The four features are checked independently of each other. Each one is
                     // enabled only when its check reports valueChanged, and none is ever disabled
                     // here.
-                    RestrictiveSettings.checkFeature(RestrictiveSettings.FeatureType.AAM,
-                            new RestrictiveSettings.Callback() {
+                    FeatureManager.checkFeature(FeatureManager.Feature.AAM,
+                            new FeatureManager.Callback() {
                                 @Override
                                 public void onCompleted(boolean valueChanged) {
                                     if(valueChanged) {
-                                        AdvancedMatching.enable();
+                                        MetadataIndexer.enable();
                                     }
                                 }
                             }
                         );
 
-                    RestrictiveSettings.checkFeature(RestrictiveSettings.FeatureType.RestrictiveDataFiltering,
-                            new RestrictiveSettings.Callback() {
+                    FeatureManager.checkFeature(FeatureManager.Feature.RestrictiveDataFiltering,
+                            new FeatureManager.Callback() {
                                 @Override
                                 public void onCompleted(boolean valueChanged) {
                                     if(valueChanged) {
-                                        RestrictiveDataFilter.enable();
+                                        RestrictiveDataManager.enable();
                                     }
                                 }
                             }
                         );
 
-                    RestrictiveSettings.checkFeature(RestrictiveSettings.FeatureType.PrivacyProtection,
-                            new RestrictiveSettings.Callback() {
+                    FeatureManager.checkFeature(FeatureManager.Feature.PrivacyProtection,
+                            new FeatureManager.Callback() {
                                 @Override
                                 public void onCompleted(boolean valueChanged) {
                                     if(valueChanged) {
-                                        PrivacyProtection.enable();
+                                        ModelManager.enable();
                                     }
                                 }
                             }
                         );
 
-                    RestrictiveSettings.checkFeature(RestrictiveSettings.FeatureType.EventDeactivation,
-                            new RestrictiveSettings.Callback() {
+                    FeatureManager.checkFeature(FeatureManager.Feature.EventDeactivation,
+                            new FeatureManager.Callback() {
                                 @Override
                                 public void onCompleted(boolean valueChanged) {
                                     if(valueChanged) {
-                                        EventDeactivation.enable();
+                                        EventDeactivationManager.enable();
                                     }
                                 }
                             }
@@ -71,7 +79,7 @@ public class PrivacyFeatureInitializer {
                 }
             });
         } catch (Throwable e) {
-            SafeExecutor.handleThrowable(e, PrivacyFeatureInitializer.class);
+            CrashShieldHandler.handleThrowable(e, PrivacyFeatureInitializer.class);
         }
     }
 }

@@ -23,7 +23,7 @@ public class PulseAnimationSet extends BaseDrawable {
         return new RingDrawable[]{new AlphaPulseAnimator(), new AlphaPulseAnimator()};
     }
 
-    private class AlphaPulseAnimator extends BaseAnimator {
+    private class AlphaPulseAnimator extends DotDrawable {
         AlphaPulseAnimator() {
             // An alpha of 153 out of 255 is about 60% opacity.
             this.setAlpha(153);

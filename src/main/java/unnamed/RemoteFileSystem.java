@@ -1,6 +1,9 @@
 package unnamed;
 
+import com.amazon.whisperlink.service.Description;
+import com.amazon.whisperlink.service.DeviceCallback;
 import java.util.List;
+import org.apache.thrift.TException;
 
 /**
  * Every operation may throw TException, so each call needs its own failure handling. Paths are
@@ -8,9 +11,9 @@ import java.util.List;
  */
 public interface RemoteFileSystem {
 
-    void copyItems(Device device, List<ServiceDescription> items, String path) throws TException;
+    void copyItems(Device device, List<Description> items, String path) throws TException;
 
-    CallbackInfo getFile(String path) throws TException;
+    DeviceCallback getFile(String path) throws TException;
 
     Device getRootFolder() throws TException;
 
@@ -18,15 +21,15 @@ public interface RemoteFileSystem {
 
     RemoteListing listFiles(boolean flag) throws TException;
 
-    void delete(CallbackInfo item) throws TException;
+    void delete(DeviceCallback item) throws TException;
 
-    ServiceDescription findItem(String path) throws TException;
+    Description findItem(String path) throws TException;
 
     DeviceServices getCurrentFile() throws TException;
 
     DeviceServices renameFile(DeviceServices file, String newName) throws TException;
 
-    void moveItems(Device device, List<ServiceDescription> items, String path) throws TException;
+    void moveItems(Device device, List<Description> items, String path) throws TException;
 
-    void setReadOnly(CallbackInfo item, boolean readOnly) throws TException;
+    void setReadOnly(DeviceCallback item, boolean readOnly) throws TException;
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.amazon.whisperlink.service.Description;
+
 public interface ServiceProcessor extends ServiceComponent {
 
   void dispose();
 
   Object getPayload();
 
-  ServiceDescription getDescription();
+  Description getDescription();
 
   void initialize();
 

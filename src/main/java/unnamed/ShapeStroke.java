@@ -2,6 +2,21 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.GradientStrokeContent;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableGradientColorValue;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
+import com.airbnb.lottie.model.animatable.AnimatablePointValue;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.content.GradientStroke;
+import com.airbnb.lottie.model.content.GradientType;
+import com.airbnb.lottie.model.content.ShapeStroke.LineCapType;
+import com.airbnb.lottie.model.content.ShapeStroke.LineJoinType;
+import com.airbnb.lottie.model.layer.BaseLayer;
+
 import java.util.List;
 
 /**
@@ -14,19 +29,19 @@ public class ShapeStroke implements ContentModel {
     private final AnimatableFloatValue dashSpace;
     private final List<AnimatableFloatValue> dashPattern;
     private final AnimatableFloatValue dashOffset;
-    private final StrokeStyle.CapType capType;
-    private final StrokeStyle.JoinType joinType;
+    private final LineCapType capType;
+    private final LineJoinType joinType;
     private final boolean hidden;
-    private final WidthValue width;
-    private final WidthValue offset;
-    private final ShapeElement shape;
-    private final ColorValue color;
+    private final AnimatablePointValue width;
+    private final AnimatablePointValue offset;
+    private final GradientType shape;
+    private final AnimatableGradientColorValue color;
     private final String name;
     private final AnimatableIntegerValue opacity;
     private final float miterLimit;
 
-    public ShapeStroke(String name, ShapeElement shape, ColorValue color, AnimatableIntegerValue opacity, WidthValue width, WidthValue offset,
-                       AnimatableFloatValue dashOffset, StrokeStyle.CapType capType, StrokeStyle.JoinType joinType, float miterLimit, List<AnimatableFloatValue> dashPattern, @Nullable AnimatableFloatValue dashSpace, boolean hidden) {
+    public ShapeStroke(String name, GradientType shape, AnimatableGradientColorValue color, AnimatableIntegerValue opacity, AnimatablePointValue width, AnimatablePointValue offset,
+                       AnimatableFloatValue dashOffset, LineCapType capType, LineJoinType joinType, float miterLimit, List<AnimatableFloatValue> dashPattern, @Nullable AnimatableFloatValue dashSpace, boolean hidden) {
         this.name = name;
         this.shape = shape;
         this.color = color;
@@ -50,11 +65,11 @@ public class ShapeStroke implements ContentModel {
      * shared between calls.
      */
     @Override
-    public Content createContent(com.airbnb.lottie.n lottieDrawable, Layer baseLayer) {
-        return new ShapeStrokeContent(lottieDrawable, baseLayer, this);
+    public Content toContent(LottieDrawable lottieDrawable, LottieComposition composition, BaseLayer baseLayer) {
+        return new GradientStrokeContent(lottieDrawable, baseLayer, new GradientStroke(name, shape, color, opacity, width, offset, dashOffset, capType, joinType, miterLimit, dashPattern, dashSpace, hidden));
     }
 
-    public StrokeStyle.CapType getCapType() {
+    public LineCapType getCapType() {
         return capType;
     }
 
@@ -63,19 +78,19 @@ public class ShapeStroke implements ContentModel {
         return dashSpace;
     }
 
-    public WidthValue getOffset() {
+    public AnimatablePointValue getOffset() {
         return offset;
     }
 
-    public ColorValue getColor() {
+    public AnimatableGradientColorValue getColor() {
         return color;
     }
 
-    public ShapeElement getShape() {
+    public GradientType getShape() {
         return shape;
     }
 
-    public StrokeStyle.JoinType getJoinType() {
+    public LineJoinType getJoinType() {
         return joinType;
     }
 
@@ -95,7 +110,7 @@ public class ShapeStroke implements ContentModel {
         return opacity;
     }
 
-    public WidthValue getWidth() {
+    public AnimatablePointValue getWidth() {
         return width;
     }
 

@@ -1,23 +1,23 @@
 package unnamed;
 
-public class StaggeredAnimator extends AnimatorContainer {
+public class StaggeredAnimator extends BaseDrawable {
     @Override
-    public void startStaggered(ChildAnimator... animators) {
+    public void configureAnimators(RingDrawable... animators) {
         // Each child starts 200 ms after the previous one.
         for (int i = 0; i < animators.length; i++) {
             // Delays are 200, 400, 600 ms for three children, so even the first child waits 200
             // ms; an empty array sets nothing.
-            animators[i].setDelay((i + 1) * 200);
+            animators[i].setAnimationDelay((i + 1) * 200);
         }
     }
 
     @Override
-    public ChildAnimator[] createAnimators() {
+    public RingDrawable[] createAnimators() {
         // Always three children, so the last starts 600 ms in once staggered.
-        return new ChildAnimator[] {
-            new SimpleChildAnimator(),
-            new SimpleChildAnimator(),
-            new SimpleChildAnimator()
+        return new RingDrawable[] {
+            new DotDrawable(),
+            new DotDrawable(),
+            new DotDrawable()
         };
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public class StaggeredTransitionSet extends BaseDrawable {
     @Override
-    public void configureChildren(RingDrawable... animators) {
+    public void configureAnimators(RingDrawable... animators) {
         int count = animators.length;
         for (int index = 0; index < count; index++) {
             RingDrawable animator = animators[index];
@@ -13,7 +13,7 @@ public class StaggeredTransitionSet extends BaseDrawable {
     }
 
     @Override
-    public RingDrawable[] createChildren() {
+    public RingDrawable[] createAnimators() {
         DotDrawable animator1 = new DotDrawable();
         DotDrawable animator2 = new DotDrawable();
         DotDrawable animator3 = new DotDrawable();

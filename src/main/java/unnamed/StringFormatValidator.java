@@ -1,6 +1,13 @@
 package unnamed;
 
-class StringFormatValidator extends TypeBase implements Validator {
+import org.joda.time.Chronology;
+import org.joda.time.ReadWritablePeriod;
+import org.joda.time.convert.AbstractConverter;
+import org.joda.time.convert.PeriodConverter;
+import org.joda.time.format.ISOPeriodFormat;
+import org.joda.time.format.PeriodFormatter;
+
+class StringFormatValidator extends AbstractConverter implements PeriodConverter {
 
 	static final StringFormatValidator INSTANCE = new StringFormatValidator();
 
@@ -9,9 +16,9 @@ class StringFormatValidator extends TypeBase implements Validator {
 	}
 
 	@Override
-	public void setInto(ParseBuffer buffer, Object value, ParseContext context) {
+	public void setInto(ReadWritablePeriod buffer, Object value, Chronology context) {
 		String format = (String) value;
-		FormatParser parser = Formats.standard();
+		PeriodFormatter parser = ISOPeriodFormat.standard();
 		// Cleared first so leftovers from a previous format don't remain.
 		buffer.clear();
 		int position = parser.parseInto(buffer, format, 0);
@@ -20,7 +27,7 @@ class StringFormatValidator extends TypeBase implements Validator {
 		if (position < format.length()) {
 			if (position < 0) {
 				// parse again with the buffer's type to raise a detailed error
-				parser.withParseType(buffer.getType()).parse(format);
+				parser.withParseType(buffer.getPeriodType()).parseMutablePeriod(format);
 			}
 
 			throw new IllegalArgumentException("Invalid format: \"" + format + "\"");

@@ -1,12 +1,15 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 /**
  * The set methods complete the task returned by getTask. The try variants report whether this call
  * completed it.
  */
 public final class TaskCompletionHelper {
 
-	private final TaskCompletionSourceImpl taskCompletionSource = new TaskCompletionSourceImpl();
+	private final TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
 
 	public final void setException(Exception exception) {
 		this.taskCompletionSource.setException(exception);
@@ -24,7 +27,7 @@ public final class TaskCompletionHelper {
 		return this.taskCompletionSource.trySetResult(result);
 	}
 
-	public final Task2 getTask() {
-		return this.taskCompletionSource;
+	public final Task getTask() {
+		return this.taskCompletionSource.getTask();
 	}
 }

@@ -1,12 +1,16 @@
 package unnamed;
 
 import android.view.View;
+import coil.size.Size;
+import coil.size.ViewSizeResolver;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot pairing a view with a visibility flag. Equality and hashCode use both fields,
  * so the view must be non-null or hashCode throws.
  */
-public final class ViewVisibilityState<T extends View> implements ViewVisibility<T> {
+public final class ViewVisibilityState<T extends View> implements ViewSizeResolver<T> {
     private final T view;
     private final boolean visible;
 
@@ -16,13 +20,13 @@ public final class ViewVisibilityState<T extends View> implements ViewVisibility
     }
 
     @Override
-    public boolean isVisible() {
+    public boolean getSubtractPadding() {
         return visible;
     }
 
     @Override
-    public Object getSize(Continuation<? super ViewSize> $completion) {
-        return ViewVisibility.DefaultImpls.getSize(this, $completion);
+    public Object size(Continuation<? super Size> $completion) {
+        return ViewSizeResolver.super.size($completion);
     }
 
     @Override
@@ -31,7 +35,7 @@ public final class ViewVisibilityState<T extends View> implements ViewVisibility
             return true;
         if (other instanceof ViewVisibilityState) {
             return Intrinsics.areEqual(this.getView(), ((ViewVisibilityState) other).getView())
-                    && this.isVisible() == ((ViewVisibilityState) other).isVisible();
+                    && this.getSubtractPadding() == ((ViewVisibilityState) other).getSubtractPadding();
         }
         return false;
     }
@@ -46,6 +50,6 @@ public final class ViewVisibilityState<T extends View> implements ViewVisibility
         int result = this.getView().hashCode();
         // Standard 31-multiplier combination, kept consistent with equals: same view and same flag
         // give the same hash.
-        return result * 31 + Boolean.hashCode(this.isVisible());
+        return result * 31 + Boolean.hashCode(this.getSubtractPadding());
     }
 }

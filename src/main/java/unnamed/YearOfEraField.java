@@ -1,18 +1,25 @@
 package unnamed;
 
+import org.joda.time.Chronology;
+import org.joda.time.DateTimeField;
+import org.joda.time.DateTimeFieldType;
+import org.joda.time.DurationField;
+import org.joda.time.field.DecoratedDateTimeField;
+import org.joda.time.field.FieldUtils;
+
 /**
- * This field extends the generic datetime field {@link DelegatedField} and
+ * This field extends the generic datetime field {@link DecoratedDateTimeField} and
  * forces the minimum value to 1.
  */
-final class YearOfEraField extends DelegatedField {
+final class YearOfEraField extends DecoratedDateTimeField {
     private final Chronology chronology;
 
     /**
      * Constructs YearOfEraField delegating to the given year field.
      * @param yearField the wrapped year field
      */
-    YearOfEraField(WrappedField yearField, Chronology chronology) {
-        super(yearField, DurationType.getYears());
+    YearOfEraField(DateTimeField yearField, Chronology chronology) {
+        super(yearField, DateTimeFieldType.yearOfEra());
         this.chronology = chronology;
     }
 
@@ -60,7 +67,7 @@ final class YearOfEraField extends DelegatedField {
 
     @Override
     public DurationField getRangeDurationField() {
-        return this.chronology.getYears();
+        return this.chronology.years();
     }
 
     /**
@@ -107,10 +114,10 @@ final class YearOfEraField extends DelegatedField {
     @Override
     public long set(long timestamp, int year) {
         // Validated against 1..maximum before folding, so 0 and negative years are rejected.
-        ValueValidator.verify(this, year, 1, getMaximumValue());
+        FieldUtils.verifyValueBounds(this, year, 1, getMaximumValue());
         // The era comes from the existing timestamp. Setting 5 on a timestamp whose year is -3
         // writes 1 - 5 = -4, which keeps the earlier era.
-        if (this.chronology.getYearOf(timestamp) <= 0) {
+        if (this.chronology.year().get(timestamp) <= 0) {
             year = 1 - year;
         }
         return super.set(timestamp, year);

@@ -1,12 +1,18 @@
 package unnamed;
 
+import org.joda.time.DateTimeField;
+import org.joda.time.DateTimeFieldType;
+import org.joda.time.DurationField;
+import org.joda.time.field.DecoratedDateTimeField;
+import org.joda.time.field.FieldUtils;
+
 /**
  * Shows a zero-based wrapped field as 1..max+1, where the wrapped 0 reads as the top value. For
  * example, a wrapped range of 0..23 reads as 1..24, with 0 shown as 24.
  */
-public final class ZeroIsMaxField extends DecoratedField {
+public final class ZeroIsMaxField extends DecoratedDateTimeField {
 
-	public ZeroIsMaxField(TimeField field, TimeFieldType type) {
+	public ZeroIsMaxField(DateTimeField field, DateTimeFieldType type) {
 		super(field, type);
 		// The value shift is only valid when the wrapped minimum is zero.
 		if (field.getMinimumValue() != 0) {
@@ -28,7 +34,7 @@ public final class ZeroIsMaxField extends DecoratedField {
 	}
 
 	@Override
-	public DurationUnit getRangeDurationField() {
+	public DurationField getRangeDurationField() {
 		return getWrappedField().getRangeDurationField();
 	}
 
@@ -82,7 +88,7 @@ public final class ZeroIsMaxField extends DecoratedField {
 		int max = getMaximumValue();
 		// Only 1..max is accepted, and max is stored as the wrapped 0. For example, setting 24
 		// stores 0.
-		FieldBounds.verifyValueBounds(this, value, 1, max);
+		FieldUtils.verifyValueBounds(this, value, 1, max);
 		if (value == max) {
 			value = 0;
 		}

@@ -1,10 +1,13 @@
 package unnamed
 
 
+import ai.fenribex.firetvremoteandroid.application.MyApplication
 import ai.fenribex.firetvremoteandroid.database.MyDao
 import ai.fenribex.firetvremoteandroid.`object`.MediaAlbum
 import ai.fenribex.firetvremoteandroid.ui.castandmirror.musiccast.MusicViewModel
+import ai.fenribex.firetvremoteandroid.ui.castandmirror.photocast.albums.PhotoAlbumsActivity
 import ai.fenribex.firetvremoteandroid.ui.castandmirror.photocast.albums.PhotoAlbumsViewModel
+import ai.fenribex.firetvremoteandroid.ui.castandmirror.photocast.photos.PhotosActivity
 import ai.fenribex.firetvremoteandroid.ui.castandmirror.videocast.albums.VideoAlbumsViewModel
 import android.app.Application
 import android.os.Looper
@@ -71,6 +74,22 @@ class MediaAlbumsTest {
             listOf("Camera" to listOf("IMG_1.jpg", "IMG_2.JPEG"), "Screenshots" to listOf("shot.png")),
             awaitValue(viewModel.albumListLiveData).summary()
         )
+    }
+
+    @Test
+    @Config(application = MyApplication::class)
+    fun albumTapOpensItsPhotos() {
+        FakeMediaStore.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1, "/storage/emulated/0/DCIM/Camera/IMG_1.jpg")
+        val screen = Robolectric.buildActivity(PhotoAlbumsActivity::class.java).setup().get()
+        val rows = screen.viewbinding.rvAlbums
+        val deadline = System.currentTimeMillis() + 10_000
+        while (rows.childCount == 0 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        rows.getChildAt(0).performClick()
+        val started = shadowOf(screen).nextStartedActivity
+        assertEquals(PhotosActivity::class.java.name to "Camera", started.component?.className to started.getStringExtra("EXTRA_ALBUM_NAME"))
     }
 
     @Test

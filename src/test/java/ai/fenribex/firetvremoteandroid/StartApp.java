@@ -1,7 +1,11 @@
 package ai.fenribex.firetvremoteandroid;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,15 +24,17 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Starts the app as the launcher does: MyApplication, then the manifest's MAIN/LAUNCHER activity,
+ * Starts the app as the launcher does: MyApplication and the manifest's content providers (androidx.startup's
+ * starts ProcessLifecycleOwner), then the manifest's MAIN/LAUNCHER activity,
  * and follows the screens it opens; prints the visible texts of each screen.
  * Run: mvn -q test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
     @Test
-    public void start() {
-        android.content.Context app = RuntimeEnvironment.getApplication();
+    public void start() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        installProviders(app);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launcher, 0);
         Intent intent = new Intent(launcher).setClassName(app, found.get(0).activityInfo.name);
@@ -44,6 +50,15 @@ public class StartApp {
             activity = controller.get();
             ShadowLooper.idleMainLooper();
             print(activity);
+        }
+    }
+
+    /** Creates the manifest's content providers, as Android does in a new process; Robolectric creates none. */
+    @SuppressWarnings("unchecked")
+    public static void installProviders(Context app) throws Exception {
+        ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
+            Robolectric.setupContentProvider((Class<? extends ContentProvider>) Class.forName(provider.name), provider.authority);
         }
     }
 
