@@ -20,8 +20,8 @@ import org.w3c.dom.NodeList;
  * android:name are merged (their children are appended, duplicates by tag+name skipped), so e.g. all
  * Firebase ComponentRegistrar <meta-data> end up under one ComponentDiscoveryService. Of the <provider>s
  * only androidx.startup's InitializationProvider is kept (it starts ProcessLifecycleOwner, as on a device);
- * the others (FirebaseInitProvider, FacebookInitProvider...) are left out on purpose: Robolectric would
- * instantiate them at application start. Relative class names get the library's package;
+ * the others (FirebaseInitProvider, FacebookInitProvider...) are left out on purpose: StartApp creates
+ * every provider of the manifest, as Android does. Relative class names get the library's package;
  * ${applicationId} becomes the app package; tools: attributes are dropped.
  */
 public class MergeManifests {

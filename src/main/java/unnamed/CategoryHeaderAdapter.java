@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.drakeet.multitype.ItemViewBinder;
 
@@ -82,7 +81,7 @@ public final class CategoryHeaderAdapter extends ItemViewBinder<Category, Catego
         onItemClick = listener;
     }
 
-    public static final class HeaderViewHolder extends RecyclerView.ViewHolder {
+    public static final class HeaderViewHolder extends BaseViewHolder {
         private final AppCompatTextView titleView;
         private final AppCompatTextView actionView;
 

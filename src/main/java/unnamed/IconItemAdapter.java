@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import co.solvaza.library.R;
@@ -56,7 +55,7 @@ public final class IconItemAdapter extends BaseListAdapter<SettingItem, IconItem
         return new ViewHolder(view);
     }
 
-    public static final class ViewHolder extends RecyclerView.ViewHolder {
+    public static final class ViewHolder extends BaseViewHolder {
 
         private final AppCompatImageView iconImage;
 

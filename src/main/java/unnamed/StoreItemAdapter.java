@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -63,7 +62,7 @@ public final class StoreItemAdapter extends BaseListAdapter<SkuInfo, StoreItemAd
         return new ViewHolder(view);
     }
 
-    public static final class ViewHolder extends RecyclerView.ViewHolder {
+    public static final class ViewHolder extends BaseViewHolder {
         final TextView name;
         final TextView description;
         final TextView price;

@@ -54,22 +54,11 @@ class FireTVManagerTest {
         return manager.state.value
     }
 
-    /** The TV's WhisperPlay service "<name>:<id>" as NSD finds and resolves it. */
-    private fun announce(name: String, id: String) {
-        val nsd = shadowOf(app.getSystemService(Context.NSD_SERVICE) as NsdManager)
-        val found = NsdServiceInfo().apply { serviceName = "$name:$id"; serviceType = "_amzn-wplay._tcp." }
-        nsd.getDiscoveryListeners("_amzn-wplay._tcp.")!!.forEach { it.onServiceFound(found) }
-        val resolved = NsdServiceInfo().apply {
-            serviceName = found.serviceName; serviceType = found.serviceType; host = InetAddress.getLoopbackAddress(); port = 5555
-        }
-        nsd.getResolveListeners(found)!!.forEach { it.onServiceResolved(resolved) }
-    }
-
     @Test
     fun nsdAndPlayerSightingsMergeIntoOneListedDevice() {
         val manager = newManager()
         manager.startDiscovery()
-        announce("Living Room", "A1")
+        announceTv(app, "Living Room", "A1", 5555)
         val device = manager.devices.single()
         assertEquals(FireTVDevice("A1", loopback, "Living Room"), device)
         assertTrue(device.checkValidItem())
@@ -89,11 +78,7 @@ class FireTVManagerTest {
 
             val restarted = newManager()
             restarted.autoConnect()
-            while ((shadowOf(app.getSystemService(Context.NSD_SERVICE) as NsdManager).getDiscoveryListeners("_amzn-wplay._tcp.")?.size ?: 0) < 2) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(20)
-            }
-            announce("Living Room", "A1")
+            announceTv(app, "Living Room", "A1", tv.port)
             assertTrue(awaitState(restarted) { it is FireTVManager.ConnectionState.Connected } is FireTVManager.ConnectionState.Connected)
             assertTrue(restarted.isConnected())
         }
@@ -143,4 +128,24 @@ class FireTVManagerTest {
             )
         }
     }
+}
+
+/**
+ * The TV's WhisperPlay service "<name>:<id>" as both discoveries (NSD and the player one) find it,
+ * once both listen, and as NSD resolves it to loopback.
+ */
+fun announceTv(app: Context, name: String, id: String, port: Int) {
+    val nsd = shadowOf(app.getSystemService(Context.NSD_SERVICE) as NsdManager)
+    val type = "_amzn-wplay._tcp."
+    val end = System.currentTimeMillis() + 12000
+    while ((nsd.getDiscoveryListeners(type)?.size ?: 0) < 2 && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+    val found = NsdServiceInfo().apply { serviceName = "$name:$id"; serviceType = type }
+    nsd.getDiscoveryListeners(type)!!.forEach { it.onServiceFound(found) }
+    val resolved = NsdServiceInfo().apply {
+        serviceName = found.serviceName; serviceType = type; host = InetAddress.getLoopbackAddress(); this.port = port
+    }
+    nsd.getResolveListeners(found)!!.forEach { it.onServiceResolved(resolved) }
 }
