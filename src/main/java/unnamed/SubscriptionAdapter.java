@@ -26,6 +26,6 @@ public final class SubscriptionAdapter extends BaseRecyclerAdapter<SkuInfo> {
         String price = ProductDetailsUtils.getPriceText(details);
         IAPItem config = item.getItem();
         row.getDateText().setText(config != null ? config.parseFormat(price) : "");
-        row.getResolutionText().setText(price + " / " + ProductDetailsUtils.getPriceSuffix(details));
+        row.getResolutionText().setText(price + " " + ProductDetailsUtils.getPriceSuffix(details));
     }
 }

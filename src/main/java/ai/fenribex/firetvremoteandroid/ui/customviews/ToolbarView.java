@@ -102,12 +102,12 @@ public final class ToolbarView extends RelativeLayout {
         }
         LottieAnimationView secondRightView = this.secondRightView;
         if (secondRightView != null) {
-            // An empty animation name is passed when the attribute is absent; load errors go to
-            // the failure listener.
-            ViewExtensionsKt.setLoopingAnimation(secondRightView, secondRightAnimation);
             // Without a failure listener, a failed animation load would be left to Lottie's
             // default handling.
             secondRightView.setFailureListener(error -> onAnimationFailure(error));
+            // An empty animation name is passed when the attribute is absent; load errors go to
+            // the failure listener.
+            ViewExtensionsKt.setLoopingAnimation(secondRightView, secondRightAnimation);
         }
         TextView textContent = this.textContent;
         if (textContent != null) {

@@ -2,9 +2,13 @@ package ai.fenribex.firetvremoteandroid.ui.store
 
 import ai.fenribex.firetvremoteandroid.databinding.ActivityManageSubcriptionBinding
 import ai.fenribex.firetvremoteandroid.ui.subscriptions.ManageSubscriptionActivity
+import ai.fenribex.firetvremoteandroid.R
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The Store and Manage subscription screens list the billing service's products (the stand-in's three: two subscriptions, one lifetime). */
+/** The Store and Manage subscription screens list the billing service's products (the stand-in's three: two subscriptions, one lifetime), each subscription with its price and period. */
 @RunWith(RobolectricTestRunner::class)
 class StoreListsTest {
     private fun idle() {
@@ -36,6 +40,9 @@ class StoreListsTest {
         idle()
         with(screen.viewbinding as ActivityManageSubcriptionBinding) {
             assertEquals(2, listView.adapter!!.itemCount)
+            val prices = (0 until listView.childCount).map { listView.getChildAt(it).findViewById<TextView>(R.id.tvSkuPrice)!!.text.toString() }
+            assertEquals(listOf("$2.99 /week", "$7.99 /month"), prices)
+            assertNull("no crown: the screen handles none", toolbar.findViewById<ImageView>(R.id.secondRightView)!!.drawable)
             assertEquals(View.GONE, txtNoActiveSubs.visibility)
             assertTrue(btnCancelSubscription.isEnabled)
         }
