@@ -82,7 +82,7 @@ class AppsActivity : Hilt_AppsActivity<ActivityAppsBinding>(ActivityAppsBinding:
         loadJob = lifecycleScope.launch(SchedulerProvider.getMainDispatcher()) {
             // The list is rebuilt inside withContext, and notifyDataSetChanged runs only after it
             // returns, on the launch context.
-            withContext(SchedulerProvider.getDefaultDispatcher()) {
+            withContext(SchedulerProvider.getMainDispatcher()) {
                 items.clear()
                 items.addAll(data)
                 // The native ad goes after the first item, or alone when there are no items
