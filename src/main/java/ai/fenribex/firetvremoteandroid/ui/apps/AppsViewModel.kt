@@ -127,6 +127,7 @@ class AppsViewModel(
 
     fun getAppListBySearch(searchedText:String){
         // A blank query restores the default list and title; a search never changes the title.
+        if (!::defaultAppList.isInitialized) return
         if(searchedText.isBlank()) {
             resetAppList()
             return

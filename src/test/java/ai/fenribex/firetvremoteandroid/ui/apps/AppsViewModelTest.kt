@@ -118,6 +118,12 @@ class AppsViewModelTest {
     }
 
     @Test
+    fun clearingTheSearchBeforeTheListArrivesKeepsTheEmptyList() {
+        viewModel.getAppListBySearch("")
+        assertEquals(emptyList<Any>(), viewModel.listLiveData.value)
+    }
+
+    @Test
     fun unpaidUserIsRefusedTheFourthLaunchOfTheDay() {
         loadDefaultList()
         fireTVManager.connected = true
