@@ -117,6 +117,14 @@ public final class WarningDialogFragment extends Hilt_WarningDialogFragment<Layo
         return this.secondaryAction;
     }
 
+    public final void setPrimaryAction(Function0<Unit> function0) {
+        this.primaryAction = function0;
+    }
+
+    public final void setSecondaryAction(Function0<Unit> function0) {
+        this.secondaryAction = function0;
+    }
+
     @Override
     public void onResume() {
         super.onResume();
