@@ -353,6 +353,9 @@ class DeviceConnectionFragment : Hilt_DeviceConnectionFragment() {
 
 
     private fun showConnectionFailed() {
+        if (parentFragmentManager.isStateSaved) {
+            return
+        }
         val title = getString(R.string.connection_failed)
         val tvWifiStateWarningDialog = ConnectionWarningFragment.Companion.newInstance(title)
         tvWifiStateWarningDialog.connectAction = {
