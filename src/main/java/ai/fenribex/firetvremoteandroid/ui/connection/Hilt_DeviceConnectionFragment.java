@@ -44,9 +44,9 @@ abstract public class Hilt_DeviceConnectionFragment extends BaseBottomDialog imp
 
   @Override
   public Context getContext() {
-    // Before attach there is no host context to wrap, so null is returned instead of building a
-    // wrapper around null.
-    if (super.getContext() == null && componentContext == null) {
+    // Before attach or after detach there is no host context to wrap, so null is returned instead
+    // of building a wrapper around null or handing out a stale one.
+    if (super.getContext() == null) {
       return null;
     }
     ensureComponentContext();
