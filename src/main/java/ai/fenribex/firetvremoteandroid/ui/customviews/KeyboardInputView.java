@@ -108,11 +108,14 @@ public final class KeyboardInputView extends BaseDialogFragment<KeyboardInputVie
 		binding.inputEditText.addTextChangedListener(watcher);
 		textWatcher = watcher;
 
-		// Returning false lets the default handling still run, so a non-empty field may also drop
-		// a char through onTextChanged.
+		// Delete is consumed here on key down only, so the default handling does not drop a
+		// second char.
 		binding.inputEditText.setOnKeyListener((v, keyCode, event) -> {
 			if(keyCode == KeyEvent.KEYCODE_DEL) {
-				deleteLastChar(binding.inputEditText);
+				if (event.getAction() == KeyEvent.ACTION_DOWN) {
+					deleteLastChar(binding.inputEditText);
+				}
+				return true;
 			}
 			return false;
 		});

@@ -4,7 +4,11 @@ import ai.fenribex.firetvremoteandroid.R
 import ai.fenribex.firetvremoteandroid.application.MyApplication
 import ai.fenribex.firetvremoteandroid.data.FireTVDevice
 import ai.fenribex.firetvremoteandroid.ui.connection.DeviceConnectionFragment
+import ai.fenribex.firetvremoteandroid.ui.customviews.KeyboardInputView
 import android.os.Looper
+import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -19,7 +23,10 @@ import unnamed.FileUtils
 import unnamed.FireTVStandIn
 import java.util.concurrent.TimeUnit
 
-/** Disconnect in the device sheet: the remote's toolbar and keyboard button then act as with no TV. */
+/**
+ * The remote with a TV: its keyboard dialog sends the edited text; after Disconnect in the device
+ * sheet, the toolbar and keyboard button act as with no TV.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RemoteAfterDisconnectTest {
     @Test
@@ -46,6 +53,30 @@ class RemoteAfterDisconnectTest {
             remote.viewbinding.btnFuncKeyboard.performClick()
             shadowOf(Looper.getMainLooper()).idle()
             assertNotNull(remote.supportFragmentManager.findFragmentByTag(sheetTag))
+        }
+    }
+
+    @Test
+    fun oneDeletePressInTheKeyboardDialogRemovesOneChar() {
+        FireTVStandIn(FireTVStandIn.DEFAULT_PORT, emptyList()).use { tv ->
+            val app = RuntimeEnvironment.getApplication() as MyApplication
+            FileUtils.prepare(app.filesDir)
+            val remote = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val device = FireTVDevice("A1", tv.host, "Living Room")
+            app.fireTVManager.devices.add(device)
+            app.fireTVManager.connect(device)
+            waitFor { remote.findViewById<TextView>(R.id.tvTitle)!!.text.toString() == "Living Room" }
+            remote.viewbinding.btnFuncKeyboard.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val dialog = remote.supportFragmentManager
+                .findFragmentByTag(KeyboardInputView::class.java.canonicalName) as KeyboardInputView
+            val field = dialog.requireDialog().findViewById<EditText>(R.id.inputEditText)!!
+            field.setText("abc")
+            field.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL))
+            field.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL))
+            assertEquals("ab", field.text.toString())
+            field.onEditorAction(EditorInfo.IME_ACTION_DONE)
+            assertEquals(listOf("input text \"ab\""), tv.awaitCommands(1, 5000))
         }
     }
 
