@@ -139,6 +139,12 @@ public abstract class BaseSplashActivity<T extends ViewBinding> extends CommonBa
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        stopTimer();
+        super.onDestroy();
+    }
+
     public abstract Intent getLaunchIntent();
 
     public final long getTimeoutMillis() {
