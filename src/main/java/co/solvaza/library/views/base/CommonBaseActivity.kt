@@ -9,6 +9,7 @@ import androidx.annotation.CallSuper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.viewbinding.ViewBinding
 import co.solvaza.library.R
 import co.solvaza.library.managers.PermissionRequest
@@ -68,6 +69,7 @@ abstract class CommonBaseActivity<T : ViewBinding>(private val clazz: Class<T>) 
         bag?.add(
             RxBus.bus().ofType(PermissionRequest::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
+                .filter { lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) }
                 .subscribe(
                     Consumer {
                         checkPermissions(
