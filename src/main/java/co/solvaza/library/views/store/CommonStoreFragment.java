@@ -102,7 +102,7 @@ public class CommonStoreFragment extends CommonBaseFragment<StoreFragmentBinding
         }
         Iterable displayItemIds = displayItems;
         // For each configured id, take the first SKU with the same product id. If none matches,
-        // null is added.
+        // the id is skipped.
         Collection matchedSkus = new ArrayList(CollectionsKt.collectionSizeOrDefault(displayItemIds, 10));
         for (Object displayItem : displayItemIds) {
             String storeItemId = (String) displayItem;
@@ -121,9 +121,11 @@ public class CommonStoreFragment extends CommonBaseFragment<StoreFragmentBinding
                     break;
                 }
             }
-            matchedSkus.add(
-                    object
-            );
+            if (object != null) {
+                matchedSkus.add(
+                        object
+                );
+            }
         }
         Iterable foundSkus = CollectionsKt.toList(matchedSkus);
         Collection skuInfoList = new ArrayList(CollectionsKt.collectionSizeOrDefault(foundSkus, 10));
