@@ -200,7 +200,7 @@ public final class AdjustTracker {
                 Log.i("adjust-event", "lifetime: sku = " + event.getSku() + " | price = " + event.getPrice() + " | orderId = " + event.getOrderId());
             } else {
                 AdjustPlayStoreSubscription subscription = new AdjustPlayStoreSubscription(
-                        (long) price,
+                        Math.round(price * 1_000_000.0),
                         event.getCurrency(),
                         event.getSku(),
                         event.getOrderId(),
