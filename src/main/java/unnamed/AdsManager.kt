@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.app.Application
 import android.view.ViewGroup
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
@@ -89,6 +90,12 @@ class AdsManager(private val application: Application) {
         interstitial = null
         ad.setFullScreenContentCallback(object : FullScreenContentCallback() {
             override fun onAdDismissedFullScreenContent() {
+                onAdClosed?.invoke()
+                loadInterstitial()
+            }
+
+            override fun onAdFailedToShowFullScreenContent(error: AdError) {
+                AppUtils.logError("interstitial show: $error", "ADS")
                 onAdClosed?.invoke()
                 loadInterstitial()
             }
