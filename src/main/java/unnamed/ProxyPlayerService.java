@@ -137,15 +137,17 @@ class ProxyPlayerService extends DefaultService implements MediaPlayer {
         if (legacyExecutor == null) {
             initExecutor();
         }
+        final boolean wasRegistered = registry.contains(callbackClass, callbackInfo);
         try {
             legacyExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
                     synchronized (callbackLock) {
-                        // A callback that is no longer registered but still has a count entry is
-                        // skipped. Tasks queued before its removal therefore do not reach it.
+                        // A callback that is no longer registered is skipped if it was registered
+                        // when queued or still has a count entry. Tasks queued before its removal
+                        // therefore do not reach it.
                         if (registry.contains(callbackClass, callbackInfo)
-                                || !callbackFailureCounts.containsKey(callbackInfo)) {
+                                || (!wasRegistered && !callbackFailureCounts.containsKey(callbackInfo))) {
                             ConnectionManager connectionManager = new ConnectionManager<>(callbackInfo, clientFactory);
                             try {
                                 N connection = (N) connectionManager.connect();
@@ -164,7 +166,8 @@ class ProxyPlayerService extends DefaultService implements MediaPlayer {
                                         || e.getErrorCode() == 1003
                                         || e.getErrorCode() == 1) {
 
-                                    callbackFailureCounts.put(callbackInfo, callbackFailureCounts.get(callbackInfo) + 1);
+                                    Integer failures = callbackFailureCounts.get(callbackInfo);
+                                    callbackFailureCounts.put(callbackInfo, (failures == null ? 0 : failures) + 1);
                                     // The 11th consecutive counted failure drops the callback from
                                     // both the registry and this map.
                                     if (callbackFailureCounts.get(callbackInfo) > 10) {
