@@ -164,6 +164,7 @@ public class RegistrarService extends ServiceBase implements RegistryClient {
                 !previousDevice.deepEquals(d)) {
             ++revision;
         }
+        previousDevice = d;
 
         result.setRevision(revision);
         result.setLocalDevice(d);
@@ -979,6 +980,9 @@ public class RegistrarService extends ServiceBase implements RegistryClient {
 		if(channel == null) {
 			for(String id : transportIds) {
 				channel = TransportFactory.getInstance().getChannel(id);
+				if(channel != null) {
+					break;
+				}
 			}
 		}
 		Log2.debug("RegistrarService", "Obtained internal channel :" + channel.getName());
