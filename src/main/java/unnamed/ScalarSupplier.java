@@ -23,6 +23,8 @@ public final class ScalarSupplier<T> extends Observable<T> implements ScalarCall
 
     @Override
     protected void subscribeActual(Observer<? super T> observer) {
-        observer.onSubscribe(new ObservableScalarXMap.ScalarDisposable<>(observer, value));
+        ObservableScalarXMap.ScalarDisposable<T> sd = new ObservableScalarXMap.ScalarDisposable<>(observer, value);
+        observer.onSubscribe(sd);
+        sd.run();
     }
 }
