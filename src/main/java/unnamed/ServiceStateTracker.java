@@ -601,8 +601,8 @@ public class ServiceStateTracker {
      *
      * @return copy of the local device with all routes
      */
-    public Device getMergedDevice() {
-        // Not synchronized, unlike the other public methods; a null localDevice throws here.
+    public synchronized Device getMergedDevice() {
+        // Synchronized like the other public methods; a null localDevice throws here.
         Device merged = localDevice.copy();
         Map<String, DeviceInfo> mergedRoutes = new HashMap<>();
         for (Map.Entry<String, Device> device : devicesByService.entrySet()) {
