@@ -159,9 +159,9 @@ public class ThreadUtils {
         Thread[] threads = new Thread[parentCount];
         List<String> threadLines = new ArrayList<>(count);
         List<String> unknownThreadLines = new ArrayList<>(parentCount - count);
-        parent.enumerate(threads, true);
+        int enumerated = parent.enumerate(threads, true);
         int clingCount = 0;
-        for (int ii = 0; ii < parentCount; ii++) {
+        for (int ii = 0; ii < enumerated; ii++) {
             Thread t = threads[ii];
             //If this is a Thread that we created then mark it
             if (ThreadUtils.threadGroup.equals(t.getThreadGroup()) ||
@@ -222,7 +222,7 @@ public class ThreadUtils {
      * Fixed-delay repetition on the main pool; delay and period are in milliseconds.
      */
     public static void scheduleOnMain(String trace, Runnable taskToSchedule, long delay, long period) {
-        ThreadUtils.mainPool.scheduleWithFixedDelay(ThreadUtils.wrapTimed(trace, taskToSchedule, "WHISPERLINK_MAIN_THREAD_TASK_TIME_TO_RUN_", delay, period), delay, period, TimeUnit.MILLISECONDS);
+        ThreadUtils.mainPool.scheduleWithFixedDelay(ThreadUtils.wrapTimed(trace, taskToSchedule, "WHISPERLINK_MAIN_THREAD_TASK_TIME_TO_RUN_", TimeUnit.MILLISECONDS.toMicros(delay), TimeUnit.MILLISECONDS.toMicros(period)), delay, period, TimeUnit.MILLISECONDS);
     }
 
     public static void postOnMain(String trace, Runnable r) {
