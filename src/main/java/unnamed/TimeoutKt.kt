@@ -16,8 +16,8 @@ private fun <U, T : U> startTimeoutCoroutine(
     coroutine: TimeoutCoroutine<U, T>,
     block: suspend CoroutineScope.() -> T
 ): Any? {
-    // Schedule the timeout on the context's delay and release that handle once the coroutine is cancelled
-    coroutine.disposeOnCancellation(
+    // Schedule the timeout on the context's delay and release that handle once the coroutine completes
+    coroutine.disposeOnCompletion(
         coroutine.uCont.context.delay.invokeOnTimeout(coroutine.time, coroutine, coroutine.context)
     )
     return coroutine.startUndispatchedIgnoringTimeout(coroutine, block)
