@@ -16,10 +16,10 @@ public class TransportServer extends BaseServer implements Executor, ExtensionMa
     private static final String TAG = "WPServer";
 
     /**
-     * This map is static and shared by every server instance, but it is a plain HashMap. Worker
-     * threads put into it and remove from it directly.
+     * This map is static and shared by every server instance, so it is a synchronized map that
+     * worker threads put into and remove from directly.
      */
-    private static Map<Thread, Transport> threadConnections = new HashMap<>();
+    private static Map<Thread, Transport> threadConnections = Collections.synchronizedMap(new HashMap<Thread, Transport>());
     /**
      * This is read through getCurrentConnection so that handler code running on a worker thread
      * can reach the transport it is serving.
@@ -160,8 +160,7 @@ public class TransportServer extends BaseServer implements Executor, ExtensionMa
                         }
 
                         // The worker is recorded only after a submit succeeds. If submitWithRetry
-                        // runs out of attempts, the worker is still recorded even though it never
-                        // ran.
+                        // runs out of attempts, it throws and the worker is not recorded.
                         connections.add(cw);
 
                     } catch (RejectedExecutionException ree) {
@@ -274,14 +273,14 @@ public class TransportServer extends BaseServer implements Executor, ExtensionMa
 
         /**
          * Makes at most 5 attempts. Between failures it waits up to 500 ms, or less if a finishing
-         * worker calls wakeRetryWaiters. If the fifth attempt is also rejected, the worker is
-         * dropped without any error being raised.
+         * worker calls wakeRetryWaiters. If the fifth attempt is also rejected, the worker's device
+         * slot is cleared and RejectedExecutionException is thrown.
          */
         private void submitWithRetry(ConnectionWorker cw) {
             for (int ix = 0; ix < 5; ++ix) {
                 try {
                     threadPool.submit(cw);
-                    break;
+                    return;
                 } catch (RejectedExecutionException ree) {
 
                     synchronized (retryLock) {
@@ -293,6 +292,8 @@ public class TransportServer extends BaseServer implements Executor, ExtensionMa
                     }
                 }
             }
+            removeConnection(cw);
+            throw new RejectedExecutionException("Connection worker rejected after retries. sid=" + serviceId);
         }
 
         /**
@@ -433,8 +434,10 @@ public class TransportServer extends BaseServer implements Executor, ExtensionMa
 
                     // the handler reads and writes through the connection's own protocol when it has one
                     ConnectionKey processKey = cKey;
+                    ConnectionKey processOutKey = sKey;
                     if (connection instanceof WhisperLinkTransport) {
                         processKey = ((WhisperLinkTransport)connection).getProtocol();
+                        processOutKey = processKey;
                     }
 
                     p = TransportServer.this.getProtocol();
@@ -446,7 +449,7 @@ public class TransportServer extends BaseServer implements Executor, ExtensionMa
                         if (p != null) {
                             p.processMessage(msg, in, out);
                         }
-                        if (stopped || !handler.process(processKey, processKey)) {
+                        if (stopped || !handler.process(processKey, processOutKey)) {
                             break;
                         }
                     }
@@ -641,8 +644,8 @@ public class TransportServer extends BaseServer implements Executor, ExtensionMa
 
     /**
      * This is synchronized with refreshPolicy and stopServer so that the transports list is not
-     * being changed while they iterate over it. The replacement listener is added without a null
-     * check, even though createTransport can return null.
+     * being changed while they iterate over it. The replacement listener is added only when
+     * createTransport returns one.
      */
     private synchronized void onTransportExited(TransportListener tl) {
         Log.debug(TAG, "ServerTransport Exited :" + tl.serviceId + ". Server stopped? :" + stopped + ". Restart On Exit? :" + isRestartOnFailure());
@@ -655,9 +658,11 @@ public class TransportServer extends BaseServer implements Executor, ExtensionMa
                     ServiceDescription desc = sp.getDescription();
                     if (desc != null && !StringUtils.isEmpty(desc.serviceId) && desc.serviceId.equals(tl.serviceId)) {
                         TransportListener newT = createTransport(sp, tl.channel, desc);
-                        transports.add(newT);
-                        Log.debug(TAG, "Attempting a restart of the service since restartOnFailure is set :" + tl.serviceId);
-                        threadPool.submit(newT);
+                        if (newT != null) {
+                            transports.add(newT);
+                            Log.debug(TAG, "Attempting a restart of the service since restartOnFailure is set :" + tl.serviceId);
+                            threadPool.submit(newT);
+                        }
                     }
                 }
             }
@@ -739,19 +744,22 @@ public class TransportServer extends BaseServer implements Executor, ExtensionMa
      * Keeps at most one external transport per service, channel and policy. Repeated app-proxy
      * connections reuse the transport registered by the first one.
      */
-    private ServerTransport getOrCreateDirectTransport(final String serviceId, final String channel, final boolean onePerRemoteDevice) throws TransportException {
+    private synchronized ServerTransport getOrCreateDirectTransport(final String serviceId, final String channel, final boolean onePerRemoteDevice) throws TransportException {
         ServerTransport transport;
         transport = findTransport(serviceId, channel, onePerRemoteDevice);
         if(transport != null) {
             //existing connection
             return transport;
         }
+        if (stopped || transports == null) {
+            throw new IllegalStateException("Server is not running");
+        }
         Log.debug(TAG, "Creating external server transport for direct application connection");
         transport = TransportFactory.getInstance().createExternalServerTransport(channel, onePerRemoteDevice);
         TransportListener tl = new TransportListener(transport, serviceId, channel);
         registerTransport(transport, tl, serviceId, channel, onePerRemoteDevice);
         transports.add(tl);
-        threadPool.submit(transports.get(transports.size()-1));
+        threadPool.submit(tl);
         return transport;
     }
 
