@@ -39,7 +39,7 @@ public final class ViewAnimator implements Disposable {
 
   @Override
   public void dispose() {
-    if (isDisposed()) return;
+    if (isDisposed() || animation.isCompleted()) return;
     CoilUtils.dispose(view);
   }
 }
