@@ -343,7 +343,7 @@ public class WhisperLinkTransport extends BaseTransport {
 
     private void checkEncryption(ServiceDescription s)
             throws TransportIoException {
-        if (DeviceUtils.requiresEncryption(s.getSecurity())) {
+        if (unsecure && DeviceUtils.requiresEncryption(s.getSecurity())) {
             throw new TransportException("Cannot allow service requiring " +
                             "encryption over unsecure port.  Service:" + s.getServiceId());
         }
@@ -986,7 +986,7 @@ public class WhisperLinkTransport extends BaseTransport {
 
             AuthenticatedTransport.AuthResult result = authTokenProvider.checkToken(delegate, token != null? token: authToken, channel, headers);
 
-            // rejectToken always throws
+            // rejectToken throws when checkToken gave no result
             rejectToken(result);
             if (token != null) {
                 authToken = token;
@@ -1253,11 +1253,13 @@ public class WhisperLinkTransport extends BaseTransport {
 
     void rejectToken(AuthenticatedTransport.AuthResult result)
             throws TransportException, AuthException {
-        Log2.metric(
-                 null, "TOKEN_VALIDATION_RESULT_NULL", Log2.LogMetric.MetricKind.COUNTER, 1.0);
-        Log2.warning(LOG_TAG,
-                "checkToken returned null result. Responding back with UNAUTHORIZED failure.");
-        throw new AuthException("checkToken returns null result");
+        if (result == null) {
+            Log2.metric(
+                     null, "TOKEN_VALIDATION_RESULT_NULL", Log2.LogMetric.MetricKind.COUNTER, 1.0);
+            Log2.warning(LOG_TAG,
+                    "checkToken returned null result. Responding back with UNAUTHORIZED failure.");
+            throw new AuthException("checkToken returns null result");
+        }
     }
     
     protected void writeHeaders() throws UnsupportedEncodingException, TransportIoException {
