@@ -46,8 +46,9 @@ public abstract class Hilt_TVDisconnectDialogFragment<T extends ViewBinding> ext
 
   @Override
   public Context getContext() {
-    // Before attach there is no base context to wrap, so null is returned instead of a wrapper.
-    if (super.getContext() == null && contextWrapper == null) {
+    // Before attach or after detach there is no base context, so null is returned instead of a
+    // wrapper.
+    if (super.getContext() == null) {
       return null;
     }
     initContextWrapper();

@@ -46,8 +46,8 @@ public abstract class Hilt_WarningDialogFragment<T extends ViewBinding> extends 
 
   @Override
   public Context getContext() {
-    // Null before attach, since there is no base context to wrap yet.
-    if (super.getContext() == null && contextWrapper == null) {
+    // Null before attach and after detach, while there is no base context to wrap.
+    if (super.getContext() == null) {
       return null;
     }
     initContextWrapper();

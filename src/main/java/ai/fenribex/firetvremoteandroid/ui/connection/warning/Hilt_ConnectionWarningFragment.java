@@ -52,9 +52,8 @@ abstract public class Hilt_ConnectionWarningFragment<T extends ViewBinding> exte
 
   @Override
   public Context getContext() {
-    // Returns null only while detached and before any wrapper exists; once created, the wrapper is
-    // kept.
-    if (super.getContext() == null && componentContext == null) {
+    // Returns null while detached; once created, the wrapper is kept for later attached calls.
+    if (super.getContext() == null) {
       return null;
     }
     ensureComponentContext();
