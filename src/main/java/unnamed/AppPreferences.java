@@ -73,7 +73,7 @@ public final class AppPreferences extends BaseViewModel {
       return getGson().fromJson(json, FireTVDevice.class);
    }
 
-   public final boolean isOnboardShowed() {
+   public final boolean shouldShowOnboarding() {
       String key = this.onboardShowedKey;
       // The default is true, so this reports true until a value is saved.
       Object value = Boolean.TRUE;
@@ -104,7 +104,7 @@ public final class AppPreferences extends BaseViewModel {
       return (Boolean) value;
    }
 
-   public final void setOnboardShowed(boolean isShow) {
+   public final void setShouldShowOnboarding(boolean isShow) {
       save(this.onboardShowedKey, isShow);
    }
 

@@ -211,7 +211,7 @@ public final class DirectStoreActivity extends Hilt_DirectStoreActivity<Activity
     private void navigateToMain() {
         // The first-launch flag is cleared before navigating, so it stays cleared even if starting
         // MainActivity fails.
-        this.getAppPreference().setOnboardShowed(false);
+        this.getAppPreference().setShouldShowOnboarding(false);
         try {
             startActivity(new Intent(this, MainActivity.class));
         } catch (Exception e) {

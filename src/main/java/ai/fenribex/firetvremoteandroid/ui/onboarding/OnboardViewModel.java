@@ -62,7 +62,7 @@ public final class OnboardViewModel extends BaseViewModel {
     }
 
     public final void completeOnboarding() {
-        this.appPreference.setOnboardShowed(false);
+        this.appPreference.setShouldShowOnboarding(false);
         this.finishEventSource.setValue(Unit.INSTANCE);
     }
 }

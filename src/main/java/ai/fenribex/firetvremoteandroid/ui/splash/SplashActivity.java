@@ -38,7 +38,7 @@ public final class SplashActivity extends Hilt_SplashActivity<ActivitySplashBind
         // Onboarding is considered only when the second value of the remote onboarding config is
         // true. Otherwise MainActivity always opens.
         if ((Boolean) RemoteConfig.INSTANCE.getIsShowOnboard().getSecond()) {
-            intent = !getAppPreference().isOnboardShowed() ? new Intent(this, (Class<?>) MainActivity.class) : new Intent(this, (Class<?>) OnBoardingActivity.class);
+            intent = !getAppPreference().shouldShowOnboarding() ? new Intent(this, (Class<?>) MainActivity.class) : new Intent(this, (Class<?>) OnBoardingActivity.class);
         } else {
             intent = new Intent(this, (Class<?>) MainActivity.class);
         }

@@ -38,7 +38,7 @@ class DirectStoreCloseTest {
         val activity = openAndClose(BaseDirectStore.StoreMode.ON_BOARDING)
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
         assertTrue(activity.isFinishing)
-        assertFalse(AppPreferences(activity.application).isOnboardShowed())
+        assertFalse(AppPreferences(activity.application).shouldShowOnboarding())
     }
 
     @Test

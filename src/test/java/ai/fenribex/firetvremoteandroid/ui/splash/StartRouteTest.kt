@@ -42,7 +42,7 @@ class StartRouteTest {
 
     @Test
     fun laterRunGoesStraightToTheRemote() {
-        AppPreferences(RuntimeEnvironment.getApplication()).setOnboardShowed(false)
+        AppPreferences(RuntimeEnvironment.getApplication()).setShouldShowOnboarding(false)
         assertEquals(MainActivity::class.java.name, afterSplash().component?.className)
     }
 }
