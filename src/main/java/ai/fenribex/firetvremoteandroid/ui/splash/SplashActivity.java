@@ -15,7 +15,6 @@ import unnamed.AppUtils;
 import unnamed.FileUtils;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.RemoteConfig;
-import kotlin.Unit;
 
 public final class SplashActivity extends Hilt_SplashActivity<ActivitySplashBinding> {
     public SplashActivity() {
@@ -38,18 +37,16 @@ public final class SplashActivity extends Hilt_SplashActivity<ActivitySplashBind
         // Onboarding is considered only when the second value of the remote onboarding config is
         // true. Otherwise MainActivity always opens.
         if ((Boolean) RemoteConfig.INSTANCE.getIsShowOnboard().getSecond()) {
-            intent = !getAppPreference().shouldShowOnboarding() ? new Intent(this, (Class<?>) MainActivity.class) : new Intent(this, (Class<?>) OnBoardingActivity.class);
+            intent = !getAppPreference().shouldShowOnboarding() ? new Intent(this, MainActivity.class) : new Intent(this, OnBoardingActivity.class);
         } else {
-            intent = new Intent(this, (Class<?>) MainActivity.class);
+            intent = new Intent(this, MainActivity.class);
         }
         return intent;
     }
 
     private final void startScreen(final Intent intent) {
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
-        Unit unit = Unit.INSTANCE;
         // Debian's aapt numbers the attr type 0x01, so the anims (0x7f010013/0x7f010014 in the release) go by name
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         // Finishing removes the splash, so it is not left behind the new screen.
@@ -62,10 +59,9 @@ public final class SplashActivity extends Hilt_SplashActivity<ActivitySplashBind
     }
 
     private final void scheduleNavigation() {
-        final SplashActivity splashActivity = this;
         AppUtils.log("ABC", "ABC");
         // Navigation fires 3000 ms later on the main thread.
-        new Handler(Looper.getMainLooper()).postDelayed(() -> navigateToNext(splashActivity), 3000L);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> navigateToNext(this), 3000L);
     }
 
     public final AppPreferences getAppPreference() {
@@ -80,11 +76,10 @@ public final class SplashActivity extends Hilt_SplashActivity<ActivitySplashBind
 
     @Override
     public void setupView(final Bundle bundle) {
-        final SplashActivity splashActivity = this;
         // Files are prepared on a background thread only when nothing is prepared yet. Navigation
         // is scheduled either way and does not wait for that thread.
         if (FileUtils.getPrepared(this.getFilesDir()) == null) {
-            new Thread(() -> prepareFiles(splashActivity)).start();
+            new Thread(() -> prepareFiles(this)).start();
         }
         this.scheduleNavigation();
     }
