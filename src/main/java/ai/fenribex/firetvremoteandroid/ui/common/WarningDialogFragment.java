@@ -5,6 +5,7 @@ import ai.fenribex.firetvremoteandroid.databinding.LayoutConnectionWarningBindin
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -91,20 +92,15 @@ public final class WarningDialogFragment extends Hilt_WarningDialogFragment<Layo
         // onAnimationFailure.
         ivContent.setFailureListener(e -> onAnimationFailure(e));
 
-        LottieAnimationView lottieAnimationView = binding.ivContent;
-
         // When isAnimated, animatedRes is loaded and imageRes is not used.
         if (this.isAnimated) {
-            LottieAnimationView ivContent2 = lottieAnimationView;
-            Intrinsics.checkNotNullExpressionValue(ivContent2, "");
-            ViewExtensionsKt.setLoopingAnimation(ivContent2, this.animatedRes);
+            ViewExtensionsKt.setLoopingAnimation(ivContent, this.animatedRes);
         } else {
-            lottieAnimationView.setImageResource(this.imageRes);
+            ivContent.setImageResource(this.imageRes);
         }
-        FrameLayout frameLayout = binding.cvBottomTitle;
-        // A blank bottom title is hidden with INVISIBLE (4), so the layout still keeps its space.
-        frameLayout.setVisibility(StringUtilsKt.isBlankText(this.bottomTitle) ^ true ? 0 : 4);
-        FrameLayout cvBottomTitle = frameLayout;
+        FrameLayout cvBottomTitle = binding.cvBottomTitle;
+        // A blank bottom title is hidden with INVISIBLE, so the layout still keeps its space.
+        cvBottomTitle.setVisibility(!StringUtilsKt.isBlankText(this.bottomTitle) ? View.VISIBLE : View.INVISIBLE);
         // The bottom title stays clickable even when invisible with a blank title.
         ViewExtensionsKt.setDebouncedClickListener$default(cvBottomTitle, false, new SecondaryClickAction(), 1, null);
     }
