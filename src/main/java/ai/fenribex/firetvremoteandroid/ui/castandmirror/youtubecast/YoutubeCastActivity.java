@@ -160,13 +160,12 @@ public final class YoutubeCastActivity extends Hilt_YoutubeCastActivity {
                         // The saved quality key drives both the list of available qualities and
                         // the stream map.
                         int id = YoutubeCastActivity.this.getAppManager().getQuality().getKey();
-                        int id2 = id;
-                        List<Integer> qualities = QualityUtils.getAvailableQualities(array, id2);
+                        List<Integer> qualities = QualityUtils.getAvailableQualities(array, id);
                         // A null list leaves the quality buttons showing their previous icons.
                         if (qualities != null) {
                             updateQualityButtons(qualities);
                         }
-                        YoutubeCastActivity.this.getViewModel().getQualityMap().set(QualityUtils.getStreamMap(array, id2));
+                        YoutubeCastActivity.this.getViewModel().getQualityMap().set(QualityUtils.getStreamMap(array, id));
                     }
                     YoutubeCastActivity.this.getViewModel().getStreamInfo().setValue(meta);
                     if (meta != null) {
