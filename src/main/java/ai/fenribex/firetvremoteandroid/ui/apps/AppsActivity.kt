@@ -27,7 +27,6 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 import unnamed.AdsManager
 import unnamed.AppListAdapter
@@ -80,21 +79,19 @@ class AppsActivity : Hilt_AppsActivity<ActivityAppsBinding>(ActivityAppsBinding:
         // items list at the same time.
         loadJob?.cancel()
         loadJob = lifecycleScope.launch(SchedulerProvider.getMainDispatcher()) {
-            // The list is rebuilt inside withContext, and notifyDataSetChanged runs only after it
-            // returns, on the launch context.
-            withContext(SchedulerProvider.getMainDispatcher()) {
-                items.clear()
-                items.addAll(data)
-                // The native ad goes after the first item, or alone when there are no items
-                if (items.isEmpty() && nativeAd != null) {
-                    items.add(nativeAd!!)
-                } else if (items.isNotEmpty() && nativeAd != null) {
-                    // For example, [Category, A, B] becomes [Category, Ad, A, B], so the ad sits
-                    // right under the first header.
-                    items.add(1, nativeAd!!)
-                }
-                adapter.items = items
+            // The list is rebuilt on the main thread, where the RecyclerView reads it, and the
+            // adapter is told once it is whole.
+            items.clear()
+            items.addAll(data)
+            // The native ad goes after the first item, or alone when there are no items
+            if (items.isEmpty() && nativeAd != null) {
+                items.add(nativeAd!!)
+            } else if (items.isNotEmpty() && nativeAd != null) {
+                // For example, [Category, A, B] becomes [Category, Ad, A, B], so the ad sits
+                // right under the first header.
+                items.add(1, nativeAd!!)
             }
+            adapter.items = items
             adapter.notifyDataSetChanged()
         }
     }
