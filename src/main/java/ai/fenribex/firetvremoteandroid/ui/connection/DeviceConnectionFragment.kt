@@ -197,6 +197,12 @@ class DeviceConnectionFragment : Hilt_DeviceConnectionFragment() {
         }
 
         viewModel.deviceListState.observe(this) { state ->
+            if (state !is MainViewModel.UiState.Loading) {
+                // A result ends the scan too, for an observer that missed Loading(false).
+                viewBinding.viewLoading.visibility = View.GONE
+                viewBinding.ivRefresh.isEnabled = true
+                viewBinding.ivRefresh.alpha = 1f
+            }
             if (state is MainViewModel.UiState.Loading) { // Show loading, Loading for searching device
                 if (state.loading) {
                     viewBinding.viewLoading.visibility = View.VISIBLE

@@ -62,23 +62,24 @@ class MainViewModel(
         // a newer one.
         deviceListJob?.cancel()
         deviceListJob = viewModelScope.launch(Dispatchers.Main) {
-            deviceListState.value = UiState.Loading(true)
-            // Clears any earlier empty message while the new scan runs.
+            // Clears any earlier empty message while the new scan runs. Loading(true) is set last,
+            // so it is the state that an observer joining during the scan gets.
             deviceListState.value = UiState.Empty(false)
+            deviceListState.value = UiState.Loading(true)
             val devices = withContext(Dispatchers.Default) {
                 fireTVManager.startDiscovery()
                 // give discovery time to find devices
                 delay(4000)
                 fireTVManager.devices.filter { it.checkValidItem() }
             }
-            // An empty filtered list after the 4000 ms wait shows Empty(true); loading is cleared
-            // afterwards.
+            // An empty filtered list after the 4000 ms wait shows Empty(true). Loading is cleared
+            // first, so the result is the state kept for an observer that is inactive or new now.
+            deviceListState.value = UiState.Loading(false)
             deviceListState.value = if (devices.isEmpty()) {
                 UiState.Empty(true)
             } else {
                 UiState.DeviceList(devices)
             }
-            deviceListState.value = UiState.Loading(false)
 
         }
     }
