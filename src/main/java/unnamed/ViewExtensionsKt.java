@@ -297,16 +297,17 @@ public final class ViewExtensionsKt {
     }
 
     /**
-     * Repeat settings are applied before the asset is loaded; REVERSE with INFINITE makes it
+     * Repeat settings are applied before the asset is loaded, and playback starts after it, so a
+     * view that showed an earlier animation plays the new one; REVERSE with INFINITE makes it
      * bounce back and forth.
      */
     public static final void setLoopingAnimation(LottieAnimationView animationView, String assetName) {
         Intrinsics.checkNotNullParameter(animationView, "<this>");
         Intrinsics.checkNotNullParameter(assetName, "assetName");
-        animationView.playAnimation();
         animationView.setRepeatMode(ValueAnimator.REVERSE);
         animationView.setRepeatCount(ValueAnimator.INFINITE);
         animationView.setAnimation(assetName);
+        animationView.playAnimation();
     }
 
     public static final void populateNativeAdView(NativeAdView adView, NativeAd nativeAd, int cardColor) {
