@@ -609,16 +609,16 @@ public class ServiceStateTracker {
             Map<String, DeviceInfo> discoveredRoutes = device.getValue().getRoutes();
             if (discoveredRoutes != null) {
                 for (Map.Entry<String, DeviceInfo> discoveredRoute : discoveredRoutes.entrySet()) {
-                    // Keyed by sid, not by capability, so only one route per service survives,
-                    // whichever the iteration visits last.
-                    mergedRoutes.put(device.getKey(), discoveredRoute.getValue());
+                    // Keyed by capability, as every other route map is.
+                    mergedRoutes.put(discoveredRoute.getKey(), discoveredRoute.getValue());
                 }
             }
         }
         Map<String, DeviceInfo> localRoutes = localDevice.getRoutes();
         if (localRoutes != null) {
             for (Map.Entry<String, DeviceInfo> localRoute : localRoutes.entrySet()) {
-                // Local routes are applied last, so they overwrite any sid key with the same name.
+                // Local routes are applied last, so they overwrite a discovered route of the same
+                // capability.
                 mergedRoutes.put(localRoute.getKey(), localRoute.getValue());
             }
         }
