@@ -197,8 +197,9 @@ class DeviceConnectionFragment : Hilt_DeviceConnectionFragment() {
         }
 
         viewModel.deviceListState.observe(this) { state ->
-            if (state !is MainViewModel.UiState.Loading) {
-                // A result ends the scan too, for an observer that missed Loading(false).
+            if (state !is MainViewModel.UiState.Loading || !state.loading) {
+                // Loading(false) ends the scan, and so does a result, for an observer that missed
+                // Loading(false).
                 viewBinding.viewLoading.visibility = View.GONE
                 viewBinding.ivRefresh.isEnabled = true
                 viewBinding.ivRefresh.alpha = 1f
@@ -214,12 +215,6 @@ class DeviceConnectionFragment : Hilt_DeviceConnectionFragment() {
                     // While a scan is running, refresh is disabled and dimmed to 0.3 alpha, which
                     // prevents overlapping scans from the button.
                     viewBinding.ivRefresh.alpha = 0.3f
-                } else {
-                    viewBinding.viewLoading.visibility = View.GONE
-
-                    viewBinding.ivRefresh.isEnabled = true
-                    viewBinding.ivRefresh.alpha = 1f
-
                 }
             } else if (state is MainViewModel.UiState.DeviceList) { // List device found
                 EventTracker.track(DeviceScan(true))
